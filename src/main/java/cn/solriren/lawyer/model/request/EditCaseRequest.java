@@ -1,0 +1,31 @@
+package cn.solriren.lawyer.model.request;
+
+import cn.android_mobile.core.net.http.ServiceRequest;
+
+/**
+ * Same fields as AddCaseRequest plus id, which selects the existing case to change.
+ */
+public class EditCaseRequest extends ServiceRequest {
+
+	/** 会话id **/
+	public String sessionID = "";
+
+	/** 专长 **/
+	public String expertise = "";
+
+	/** 案件类型 **/
+	public String caseTypeId = "";
+
+	/** 立案时间 **/
+	public String beginDt = "";
+
+	/** 结案时间 **/
+	public String endDt = "";
+
+	/** 案件描述 **/
+	public String caseDesc = "";
+
+	/** 案件id **/
+	public String id = "";
+
+}

@@ -1,0 +1,12 @@
+package cn.solriren.lawyer.model.request.lawyer;
+
+import cn.solriren.lawyer.model.request.BasePageServiceRequest;
+
+/**
+ * Adds only sessionID, which defaults to empty, to BasePageServiceRequest.
+ */
+public class LawyerBankCardListRequest extends BasePageServiceRequest {
+
+    public String sessionID = "";
+
+}

@@ -1,0 +1,35 @@
+package cn.solriren.lawyer.model.service;
+
+import cn.android_mobile.core.enums.RequestType;
+import cn.android_mobile.core.net.http.Service;
+import cn.android_mobile.core.net.http.ServiceRequest;
+import cn.android_mobile.core.net.http.ServiceResponse;
+import cn.solriren.lawyer.model.response.AddCaseResponse;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+/**
+ * 上传律师 -- 添加案例
+ */
+public class AddCaseService extends Service{
+
+    @Override
+    protected ServiceResponse execute(ServiceRequest req) {
+        String response = request(RequestType.POST, "http://api.legal-service.example/app/api/lawyer/addCase", req);
+        AddCaseResponse res = null;
+        if (response != null) {
+            try {
+                Type type = new TypeToken<AddCaseResponse>() {
+                }.getType();
+                res = g.fromJson(response, type);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+        }
+        return res;
+    }
+
+}

@@ -1,0 +1,37 @@
+package cn.solriren.lawyer.model.service;
+
+import cn.android_mobile.core.enums.RequestType;
+import cn.android_mobile.core.net.http.Service;
+import cn.android_mobile.core.net.http.ServiceRequest;
+import cn.android_mobile.core.net.http.ServiceResponse;
+import cn.solriren.lawyer.model.response.DemandListResponse;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+/**
+ * 律师 -- 需求列表
+ */
+public class DemandListService extends Service {
+    @Override
+    protected ServiceResponse execute(ServiceRequest req) {
+        String response = request(RequestType.GET, "http://api.legal-service.example/app/api/order/orderDConsulting", req);
+        DemandListResponse res;
+        if (response == null) {
+            return null;
+        } else {
+            try {
+                Type type = new TypeToken<DemandListResponse>() {
+                }.getType();
+
+                res = g.fromJson(response, type);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+                res = null;
+            }
+        }
+        return res;
+    }
+}

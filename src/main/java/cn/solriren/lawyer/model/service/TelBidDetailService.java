@@ -1,0 +1,42 @@
+package cn.solriren.lawyer.model.service;
+
+import cn.android_mobile.core.enums.RequestType;
+import cn.android_mobile.core.net.http.Service;
+import cn.android_mobile.core.net.http.ServiceRequest;
+import cn.android_mobile.core.net.http.ServiceResponse;
+import cn.solriren.lawyer.model.response.lawyer.TelBidDetailResponse;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+public class TelBidDetailService extends Service {
+
+	@Override
+	protected ServiceResponse execute(ServiceRequest serviceRequest) {
+
+		String request = null;
+		ServiceResponse serviceResponse = null;
+
+		request = request(RequestType.GET, "http://api.backend.example/app/api/order/orderDConsultingInfo", serviceRequest);
+
+		if (request != null) {
+
+			try {
+
+				Type type = new TypeToken<TelBidDetailResponse>() {
+				}.getType();
+				serviceResponse = g.fromJson(request, type);
+
+			} catch (JsonSyntaxException e) {
+				e.printStackTrace();
+			}
+
+		}
+
+		return serviceResponse;
+
+	}
+
+}

@@ -1,0 +1,50 @@
+package cn.solriren.lawyer.model.service.contract;
+
+import cn.android_mobile.core.enums.RequestType;
+import cn.android_mobile.core.net.http.Service;
+import cn.android_mobile.core.net.http.ServiceRequest;
+import cn.android_mobile.core.net.http.ServiceResponse;
+import cn.solriren.lawyer.model.result.contract.LawContractDemandListWrapper;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+/**
+ * 合同列表
+ */
+public class LawOrderDemandListServer extends Service {
+    private int type;
+
+    public LawOrderDemandListServer(int type) {
+        this.type = type;
+    }
+
+    @Override
+    protected ServiceResponse execute(ServiceRequest request) {
+        String json;
+        ServiceResponse serviceResponse = null;
+
+
+        if (this.type == 5) {
+            //审核
+            json = request(RequestType.GET, "http://api.counsel.example/app/api/order/orderAudit", request);
+        } else {
+            //撰写
+            json = request(RequestType.GET, "http://api.counsel.example/app/api/order/orderWrite", request);
+        }
+        if (null == json) {
+            return serviceResponse;
+        }
+
+        Type type = new TypeToken<LawContractDemandListWrapper>() {
+        }.getType();
+        try {
+            serviceResponse = g.fromJson(json, type);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        return serviceResponse;
+    }
+}

@@ -1,0 +1,39 @@
+package cn.solriren.lawyer.model.service.personal;
+
+import cn.android_mobile.core.enums.RequestType;
+import cn.android_mobile.core.net.http.Service;
+import cn.android_mobile.core.net.http.ServiceRequest;
+import cn.android_mobile.core.net.http.ServiceResponse;
+import cn.solriren.lawyer.model.result.personal.asset.RefundApplyWrapper;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+/**
+ * 案件退款申请列表
+ */
+public class RefundApplyService extends Service {
+
+    /**
+     * Loads the refund request list by GET and parses it as RefundApplyWrapper.
+     */
+    @Override
+    protected ServiceResponse execute(ServiceRequest serviceRequest) {
+        String result = request(RequestType.GET, "https://api.legal-app.example/server/api/requestRefund/getRefundList", serviceRequest);
+        ServiceResponse response = null;
+        // A parse failure is only printed, not rethrown, so malformed JSON and a null reply both
+        // reach the caller as null.
+        if (result != null) {
+            try {
+                Type type = new TypeToken<RefundApplyWrapper>() {
+                }.getType();
+                response = g.fromJson(result, type);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+        }
+        return response;
+    }
+}

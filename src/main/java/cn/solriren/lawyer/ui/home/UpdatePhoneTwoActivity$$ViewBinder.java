@@ -1,0 +1,38 @@
+package cn.solriren.lawyer.ui.home;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.solriren.lawyer.R;
+
+public class UpdatePhoneTwoActivity$$ViewBinder<T extends UpdatePhoneTwoActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Each ID must exist in the layout with a matching view type, or findRequiredView and castView
+   * fail. Here phone binds as an EditText, unlike step one's TextView.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.act_update_phone_two_next_bt, "field 'nextBt'");
+    target.nextBt = (Button) finder.castView(view, R.id.act_update_phone_two_next_bt, "field 'nextBt'");
+    view = finder.findRequiredView(source, R.id.act_update_phone_two_phone_et, "field 'phone'");
+    target.phone = (EditText) finder.castView(view, R.id.act_update_phone_two_phone_et, "field 'phone'");
+    view = finder.findRequiredView(source, R.id.act_update_phone_two_code_et, "field 'code'");
+    target.code = (EditText) finder.castView(view, R.id.act_update_phone_two_code_et, "field 'code'");
+    view = finder.findRequiredView(source, R.id.act_update_phone_two_send_tv, "field 'sendCode'");
+    target.sendCode = (TextView) finder.castView(view, R.id.act_update_phone_two_send_tv, "field 'sendCode'");
+  }
+
+  /**
+   * Drops all four view references so none outlive unbind.
+   */
+  @Override public void unbind(T target) {
+    target.nextBt = null;
+    target.phone = null;
+    target.code = null;
+    target.sendCode = null;
+  }
+}

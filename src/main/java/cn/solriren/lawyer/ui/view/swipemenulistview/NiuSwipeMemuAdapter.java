@@ -1,0 +1,4 @@
+package cn.solriren.lawyer.ui.view.swipemenulistview;
+
+public abstract class NiuSwipeMemuAdapter {
+}

@@ -20,6 +20,8 @@ public class OrderReceiverResponse extends ServiceResponse {
 	public int isThumbup;
 	/** 好评 */
 	public int thumbupNum;
+	/** 是否被采纳 0:否 1:是 */
+	public int isUsed;
 	/** 律师头像 */
 	public String lawyerPhoto = "";
 	// 律所

@@ -1,0 +1,36 @@
+package cn.solriren.lawyer.model.service.graphic;
+
+import cn.android_mobile.core.enums.RequestType;
+import cn.android_mobile.core.net.http.Service;
+import cn.android_mobile.core.net.http.ServiceRequest;
+import cn.android_mobile.core.net.http.ServiceResponse;
+import cn.solriren.lawyer.model.UrlMgr;
+import cn.solriren.lawyer.model.response.graphic.FastOrderDetailResp;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+/**
+ * 快速咨询订单详情
+ */
+public class FastOrderDetailService extends Service {
+
+    @Override
+    protected ServiceResponse execute(ServiceRequest req) {
+        String response = request(RequestType.GET, UrlMgr.URL_Fast_Consult_Detail, req);
+        FastOrderDetailResp res = null;
+        if (response != null) {
+            try {
+                Type type = new TypeToken<FastOrderDetailResp>() {
+                }.getType();
+                res = g.fromJson(response, type);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+        }
+        return res;
+    }
+
+}

@@ -1,0 +1,36 @@
+package cn.solriren.lawyer.model.service.graphic;
+
+import cn.android_mobile.core.enums.RequestType;
+import cn.android_mobile.core.net.http.Service;
+import cn.android_mobile.core.net.http.ServiceRequest;
+import cn.android_mobile.core.net.http.ServiceResponse;
+import cn.solriren.lawyer.model.UrlMgr;
+import cn.solriren.lawyer.model.response.graphic.LFastOrderResp;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+/**
+ * 律师快速咨询大厅
+ */
+public class LFastOrderService extends Service {
+
+    @Override
+    protected ServiceResponse execute(ServiceRequest req) {
+        String response = request(RequestType.GET, UrlMgr.URL_Lawyer_Fast, req);
+        LFastOrderResp res = null;
+        if (response != null) {
+            try {
+                Type type = new TypeToken<LFastOrderResp>() {
+                }.getType();
+                res = g.fromJson(response, type);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+        }
+        return res;
+    }
+
+}

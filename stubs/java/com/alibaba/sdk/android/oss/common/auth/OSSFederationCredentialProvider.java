@@ -1,0 +1,5 @@
+// Stand-in for the Aliyun OSS SDK's OSSFederationCredentialProvider: the app fetches STS tokens.
+package com.alibaba.sdk.android.oss.common.auth;
+
+public abstract class OSSFederationCredentialProvider implements OSSCredentialProvider {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the old WeChat SDK's ConstantsAPI (package com.tencent.mm.sdk): request types.
+package com.tencent.mm.sdk.constants;
+
+public interface ConstantsAPI {
+    int COMMAND_PAY_BY_WX = 5;
+}

@@ -1,0 +1,25 @@
+package cn.solriren.lawyer.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * 嵌套在ScrollView中的GridView：按全部条目的高度显示
+ */
+public class NiuniuGridView extends GridView {
+
+    public NiuniuGridView(Context context) {
+        super(context);
+    }
+
+    public NiuniuGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

@@ -15,6 +15,7 @@ final class AccountApi {
     static void register() {
         Server.route("/api/initData", AccountApi::initData);
         Server.route("/api/login", AccountApi::login);
+        Server.route("/api/lawyer/saveGrid", AccountApi::saveGrid);
     }
 
     /** Base rows changed since the client's time (all on a first sync), fees, version, server time. */
@@ -51,5 +52,13 @@ final class AccountApi {
         res.remove("deviceId");
         res.addProperty("sessionID", r.state.login(u));
         return res;
+    }
+
+    /** Keeps the signed-in lawyer's reported position. */
+    static Object saveGrid(Req r) {
+        State.User u = r.user();
+        u.latitude = r.get("latitude");
+        u.longitude = r.get("longitude");
+        return new JsonObject();
     }
 }

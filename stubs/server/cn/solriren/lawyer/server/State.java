@@ -29,6 +29,8 @@ public class State {
         public String likeName = "";
         public String companyName = "", contactPerson = "", contactPhone = "";
         public String realName = "", lawFirms = "", lawyerInfo = "";
+        /** Last position a lawyer reported (/lawyer/saveGrid). */
+        public String latitude, longitude;
         /** sex 1 male, 2 female; authType 1 intern, 2 practising; audits 0 in review, 1 passed, 2 rejected, 3 none. */
         public int sex, authType, auditStatus, certificateAuditStatus, lawyerType, isPlatformLawyer;
     }

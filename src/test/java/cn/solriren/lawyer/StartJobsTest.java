@@ -1,0 +1,94 @@
+package cn.solriren.lawyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.solriren.lawyer.ui.customer.CustomerFragment;
+import cn.solriren.lawyer.ui.customer.consult.fast.FastConsultOrderDatailActivity;
+import cn.solriren.lawyer.ui.customer.mine.CustomerMineFragment;
+import cn.solriren.lawyer.ui.home.FlipperActivity;
+import cn.solriren.lawyer.ui.home.HomeActivity;
+import cn.solriren.lawyer.ui.home.IdentityActivity;
+import cn.solriren.lawyer.ui.lawyer.LawyerFragment;
+import cn.solriren.lawyer.ui.lawyer.mine.LawyerMineFragment;
+import cn.solriren.lawyer.ui.news.NewsFragment;
+import cn.solriren.lawyer.ui.order.OrderFragment;
+
+/** J2 first-launch guide, J3 browsing without an account, J84 opening a push notification. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    @Before
+    public void start() {
+        Harness.server();
+    }
+
+    private static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void theGuideLeadsToTheIdentityChoice() {
+        FlipperActivity flipper = Robolectric.buildActivity(FlipperActivity.class).setup().get();
+        flipper.findViewById(R.id.enter_main_bt).performClick();
+        assertEquals(IdentityActivity.class.getName(), next(flipper).getComponent().getClassName());
+        assertTrue(flipper.isFinishing());
+    }
+
+    /** Each tab of the home screen, for the user type chosen on the identity screen. */
+    private List<Class<?>> tabsAfterChoosing(int button) {
+        IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        identity.findViewById(button).performClick();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next(identity)).setup().get();
+        List<Class<?>> shown = new ArrayList<>();
+        for (int tab : new int[]{R.id.home_rb, R.id.news_rb, R.id.order_rb, R.id.mine_rb}) {
+            home.findViewById(tab).performClick();
+            Harness.waitFor(() -> true);
+            for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) shown.add(f.getClass());
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void customerAndLawyerEachGetTheirHomeAndMineTabs() {
+        assertEquals(List.of(CustomerFragment.class, NewsFragment.class, OrderFragment.class, CustomerMineFragment.class),
+                tabsAfterChoosing(R.id.identity_customer));
+        assertEquals(List.of(LawyerFragment.class, NewsFragment.class, OrderFragment.class, LawyerMineFragment.class),
+                tabsAfterChoosing(R.id.identity_lawyer));
+    }
+
+    @Test
+    public void anOpenedNotificationOpensTheCustomersOrder() {
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"content\":\"2016001\",\"messageType\":1,\"businessType\":2}");
+        push.addCategory(RuntimeEnvironment.getApplication().getPackageName());
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        Harness.waitFor(() -> true);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        Intent detail = next(activity);
+        assertEquals(FastConsultOrderDatailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2016001", detail.getStringExtra("order_info_number"));
+    }
+}

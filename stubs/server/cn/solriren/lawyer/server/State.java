@@ -52,6 +52,7 @@ public class State {
             users = Server.GSON.fromJson(seed.get("users"), new TypeToken<ArrayList<User>>() {}.getType());
             news = Server.GSON.fromJson(seed.get("news"), new TypeToken<ArrayList<JsonObject>>() {}.getType());
             notices = Server.GSON.fromJson(seed.get("notices"), new TypeToken<ArrayList<JsonObject>>() {}.getType());
+            pages = seed.getAsJsonObject("pages");
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -81,4 +82,11 @@ public class State {
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    /** SMS codes "sent", by mobile + "/" + purpose (0 register, 1 new phone, 2 reset password). */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Objects put to the file storage, by path; STS security tokens handed out; web pages by file name. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    public final java.util.Set<String> stsTokens = new java.util.HashSet<>();
+    public JsonObject pages;
 }

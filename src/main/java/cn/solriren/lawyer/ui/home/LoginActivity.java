@@ -182,8 +182,6 @@ public class LoginActivity extends NActivity implements View.OnClickListener {
                         // stored below is whatever the field already held, which is null on a
                         // fresh screen.
                         lawyerId = result_lawyer.pid;
-                        //登录成功后自动上报律师位置信息
-                        lawyerAsynLocation();
                         if(result_lawyer.lawyerType == 4) {
                             Lg.print(TAG,"平台律师登录");
                         }
@@ -197,6 +195,8 @@ public class LoginActivity extends NActivity implements View.OnClickListener {
                     SharedPrefManager.putInt(getPackageName() + ".userType", userType);
                     // The full result object is cached alongside the individual preference keys.
                     CacheUtil.saveObject(getPackageName() + ".information", res.result);
+                    //登录成功后自动上报律师位置信息
+                    lawyerAsynLocation();
 
                     //如果登录前后用户身份发生了变化,则进入首页
                     JPushInterface.resumePush(NApplication.context);

@@ -55,6 +55,7 @@ public class Server {
 
     static {
         AccountApi.register();
+        OrderApi.register();
     }
 
     public final State state = new State();

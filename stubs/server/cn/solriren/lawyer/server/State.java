@@ -81,4 +81,7 @@ public class State {
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    /** Every order of every type (see Orders). */
+    public final List<Orders.Order> orders = new ArrayList<>();
 }

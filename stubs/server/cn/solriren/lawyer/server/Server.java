@@ -57,6 +57,7 @@ public class Server {
         AccountApi.register();
         UserApi.register();
         FilesApi.register();
+        OrderApi.register();
     }
 
     public final State state = new State();

@@ -89,4 +89,6 @@ public class State {
     public final Map<String, byte[]> files = new HashMap<>();
     public final java.util.Set<String> stsTokens = new java.util.HashSet<>();
     public JsonObject pages;
+    /** Every order of every type (see Orders). */
+    public final List<Orders.Order> orders = new ArrayList<>();
 }

@@ -3,8 +3,10 @@ package cn.android_mobile.core;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -84,6 +86,27 @@ public abstract class BasicActivity extends FragmentActivity {
         ACTIVITIES.remove(this);
         cancelProgress();
         super.onDestroy();
+    }
+
+    /** An activity's receivers get the activity itself as their context, as Android hands them (FinishReceiver casts it). */
+    private final java.util.Map<BroadcastReceiver, BroadcastReceiver> receivers = new java.util.HashMap<>();
+
+    @Override
+    public Intent registerReceiver(final BroadcastReceiver receiver, IntentFilter filter) {
+        BroadcastReceiver outer = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                receiver.onReceive(BasicActivity.this, intent);
+            }
+        };
+        receivers.put(receiver, outer);
+        return super.registerReceiver(outer, filter);
+    }
+
+    @Override
+    public void unregisterReceiver(BroadcastReceiver receiver) {
+        BroadcastReceiver outer = receivers.remove(receiver);
+        super.unregisterReceiver(outer != null ? outer : receiver);
     }
 
     @Override

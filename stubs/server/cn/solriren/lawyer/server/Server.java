@@ -47,6 +47,17 @@ public class Server {
         }
     }
 
+    /** A handler's result sent as it is, as an HTML page with this HTTP status, not in the envelope. */
+    public static class Page {
+        public final int status;
+        public final String html;
+
+        public Page(int status, String html) {
+            this.status = status;
+            this.html = html;
+        }
+    }
+
     public static final Gson GSON = new Gson();
     private static final Map<String, Handler> ROUTES = new HashMap<>();
     /** Read by the URL handler, which may have been installed from another class loader. */
@@ -55,6 +66,7 @@ public class Server {
 
     static {
         AccountApi.register();
+        NewsApi.register();
     }
 
     public final State state = new State();
@@ -92,7 +104,10 @@ public class Server {
         return http.getAddress().getPort();
     }
 
-    /** path is from /api/ on (e.g. "/api/login"); it also takes the requests under path + "/". */
+    /**
+     * path is from /api/ on (e.g. "/api/login"), or the whole path for others (e.g. "/web"); it
+     * also takes the requests under path + "/".
+     */
     public static void route(String path, Handler h) {
         ROUTES.put(path, h);
     }
@@ -115,10 +130,12 @@ public class Server {
         parse(ex.getRequestURI().getRawQuery(), p);
         parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
         JsonObject env = new JsonObject();
+        Page page = null;
         synchronized (state) {
             try {
                 String tail = path.substring(key.length()).replaceFirst("^/", "");
                 Object result = ROUTES.get(key).handle(new Req(state, p, tail));
+                if (result instanceof Page) page = (Page) result;
                 env.addProperty("code", "200");
                 env.addProperty("status", true);
                 env.addProperty("message", "");
@@ -130,9 +147,9 @@ public class Server {
                 env.add("result", GSON.toJsonTree(e.result));
             }
         }
-        byte[] body = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, body.length);
+        byte[] body = (page != null ? page.html : GSON.toJson(env)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (page != null ? "text/html" : "application/json") + ";charset=UTF-8");
+        ex.sendResponseHeaders(page != null ? page.status : 200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }

@@ -81,4 +81,17 @@ public class State {
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    /** Opinions sent through /user/addOpinion: pid, userId, content, createDt. */
+    public final List<JsonObject> opinions = new ArrayList<>();
+    /** The web pages the back office publishes, by path (e.g. /web/changjianwenti.html): title, body. */
+    public final JsonObject pages = seedPart("pages").getAsJsonObject();
+
+    private static com.google.gson.JsonElement seedPart(String name) {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get(name);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

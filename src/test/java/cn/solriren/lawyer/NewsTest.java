@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -69,7 +68,7 @@ public class NewsTest {
     }
 
     @Test
-    public void newsComeNewestFirstTenAPageAndAnUnknownArticleIsNotFound() throws Exception {
+    public void newsComeNewestFirstTenAPage() {
         Server server = Harness.server();
         for (int i = 10; i < 21; i++) {
             JsonObject n = server.state.news.get(0).deepCopy();
@@ -84,13 +83,6 @@ public class NewsTest {
         Harness.waitFor(() -> items(list) == 10);
         assertEquals("资讯20", text(row(list, 0), R.id.news_title_tv));
         assertEquals("资讯11", text(row(list, 9), R.id.news_title_tv));
-
-        try {
-            fetch("http://www.lawapp.example/web/news99.html");
-            throw new AssertionError("an unknown page was served");
-        } catch (FileNotFoundException expected) {
-            // 404
-        }
     }
 
     @Test

@@ -52,7 +52,6 @@ public class State {
             users = Server.GSON.fromJson(seed.get("users"), new TypeToken<ArrayList<User>>() {}.getType());
             news = Server.GSON.fromJson(seed.get("news"), new TypeToken<ArrayList<JsonObject>>() {}.getType());
             notices = Server.GSON.fromJson(seed.get("notices"), new TypeToken<ArrayList<JsonObject>>() {}.getType());
-            pages = seed.getAsJsonObject("pages");
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -85,10 +84,21 @@ public class State {
 
     /** SMS codes "sent", by mobile + "/" + purpose (0 register, 1 new phone, 2 reset password). */
     public final Map<String, String> smsCodes = new HashMap<>();
-    /** Objects put to the file storage, by path; STS security tokens handed out; web pages by file name. */
+    /** Objects put to the file storage, by path; STS security tokens handed out. */
     public final Map<String, byte[]> files = new HashMap<>();
     public final java.util.Set<String> stsTokens = new java.util.HashSet<>();
-    public JsonObject pages;
     /** Every order of every type (see Orders). */
     public final List<Orders.Order> orders = new ArrayList<>();
+    /** Opinions sent through /user/addOpinion: pid, userId, content, createDt. */
+    public final List<JsonObject> opinions = new ArrayList<>();
+    /** The web pages the back office publishes, by path (e.g. /web/changjianwenti.html): title, body. */
+    public final JsonObject pages = seedPart("pages").getAsJsonObject();
+
+    private static com.google.gson.JsonElement seedPart(String name) {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get(name);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -55,6 +55,8 @@ public class Server {
 
     static {
         AccountApi.register();
+        LawyerProfileApi.register();
+        FilesApi.register();
     }
 
     public final State state = new State();
@@ -101,6 +103,10 @@ public class Server {
         String path = ex.getRequestURI().getPath();
         int api = path.indexOf("/api/");
         if (api >= 0) path = path.substring(api);
+        else {
+            FilesApi.serveFile(this, ex);
+            return;
+        }
         String key = null;
         for (String k : ROUTES.keySet()) {
             if ((path.equals(k) || path.startsWith(k.endsWith("/") ? k : k + "/"))

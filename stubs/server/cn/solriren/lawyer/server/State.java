@@ -81,4 +81,49 @@ public class State {
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    // ---- lawyer profile, cases and money (LawyerProfileApi), files (FilesApi) ----
+
+    /** A case on a lawyer's page, under LawyerCaseResult's JSON names; lawyerId is its owner's pid. */
+    public static class LawyerCase {
+        public String pid, lawyerId, parentTypeId, caseType, caseTypeId, expertise, caseDesc, beginDt, endDt;
+    }
+
+    public final List<LawyerCase> cases = new ArrayList<>();
+    /** Lawyer pid to his specialties (sub case-type ids). */
+    public final Map<String, List<String>> expertise = new HashMap<>();
+    /** Lawyer pid to his last certification request, under the findValistringInfo names. */
+    public final Map<String, JsonObject> validations = new HashMap<>();
+
+    /**
+     * One money entry of a lawyer: a paid order's income (amount &gt; 0; pending until settled,
+     * then part of the balance) or a withdrawal (amount &lt; 0, settled). type is the service name.
+     */
+    public static class Ledger {
+        public String lawyer, type, orderNumber, time = now();
+        public double amount;
+        public boolean settled;
+    }
+
+    public final List<Ledger> ledger = new ArrayList<>();
+
+    /** A lawyer's bank card; bankOwner is the bank's name. */
+    public static class BankCard {
+        public String bankId, lawyerId, bankOwner, lawyerBankCardNumber, bankAccountName, bankAccountIdNumber;
+        public int sortNum;
+        public boolean isRecentlyUsed;
+    }
+
+    public final List<BankCard> cards = new ArrayList<>();
+
+    /** A withdrawal request; processStatus 1 in progress, 2 done, 3 failed (set by the back office). */
+    public static class Withdraw {
+        public String pid, lawyerId, title, requestDttm, withdrawAmt, checkDttm = "", checkText = "", lawyerBankCardNumber;
+        public int processStatus = 1;
+    }
+
+    public final List<Withdraw> withdrawals = new ArrayList<>();
+    /** Objects put to the storage stand-in, by key; and the access key ids of the STS tokens handed out. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    public final List<String> stsKeys = new ArrayList<>();
 }

@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,8 +101,16 @@ final class LawyerProfileApi {
         v.addProperty("instructorIdPictureFront", intern ? pics[3] : "");
         v.addProperty("instructorIdPictureBack", intern ? pics[4] : "");
         v.addProperty("instructorLawyerCertificatePicture", intern ? pics[5] : "");
-        String start = r.get("lawyerCertificateStartDt");
-        v.addProperty("lawyerCertificateStartDt", empty(start) ? "" : start + " 00:00:00");
+        String start = r.get("lawyerCertificateStartDt"), startDt = "";
+        if (!intern || !empty(start)) {
+            try {
+                // the app sends y-M-d as picked and reads back the first ten characters
+                startDt = new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new SimpleDateFormat("y-M-d").parse(start));
+            } catch (ParseException | NullPointerException e) {
+                throw new ApiError("400", "请选择您的执业时间");
+            }
+        }
+        v.addProperty("lawyerCertificateStartDt", startDt);
         v.addProperty("lawyerType", intern ? 1 : 2);
         r.state.validations.put(u.pid, v);
         u.realName = r.get("lawyer");

@@ -70,6 +70,7 @@ public class Server {
         FilesApi.register();
         OrderApi.register();
         NewsApi.register();
+        LawyerProfileApi.register();
     }
 
     public final State state = new State();

@@ -55,6 +55,7 @@ public class Server {
 
     static {
         AccountApi.register();
+        LawyerApi.register();
     }
 
     public final State state = new State();

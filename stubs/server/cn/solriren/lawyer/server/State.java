@@ -33,6 +33,8 @@ public class State {
         public String latitude, longitude;
         /** sex 1 male, 2 female; authType 1 intern, 2 practising; audits 0 in review, 1 passed, 2 rejected, 3 none. */
         public int sex, authType, auditStatus, certificateAuditStatus, lawyerType, isPlatformLawyer;
+        /** yyyy-MM-dd the practising licence was issued; a lawyer's working years count from it. */
+        public String lawyerCertificateStartDt = "";
     }
 
     /** What /api/initData serves: the row lists, the fees and the version. */
@@ -80,5 +82,46 @@ public class State {
     /** The time now as the app reads it, yyyy-MM-dd HH:mm:ss. */
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    // ---- Lawyers as customers find them: follows, reviews, cases, specialties, the team ----
+
+    /** One review of a lawyer by a customer (/order/evaluationOrder adds them). */
+    public static class Evaluation {
+        public String pid = "", lawyer = "", user = "", orderId = "", businessType = "", evaluationDesc = "";
+        /** 1 to 5 stars; 3 and up counts as good, below 3 as bad. */
+        public int starScore;
+        /** Milliseconds since the epoch, as the app reads it. */
+        public long creDttm = System.currentTimeMillis();
+
+        public Evaluation(String lawyer, String user, int starScore, String evaluationDesc) {
+            this.lawyer = lawyer;
+            this.user = user;
+            this.starScore = starScore;
+            this.evaluationDesc = evaluationDesc;
+        }
+    }
+
+    /** One case on a lawyer's page. */
+    public static class LawyerCase {
+        public String pid = "", lawyer = "", caseTypeId = "", parentTypeId = "", caseType = "", expertise = "",
+                caseDesc = "", beginDt = "", endDt = "";
+    }
+
+    public final List<Evaluation> evaluations = new ArrayList<>();
+    public final List<LawyerCase> cases = new ArrayList<>();
+    /** Followed lawyers' pids, in the order followed, by the follower's pid. */
+    public final Map<String, java.util.LinkedHashSet<String>> watches = new HashMap<>();
+    /** A lawyer's specialties, sub case-type ids, by the lawyer's pid. */
+    public final Map<String, List<String>> expertise = new HashMap<>();
+    /** The platform lawyers' team as the back office describes it (seed.json "team"). */
+    public final JsonObject team = readSeed().getAsJsonObject("team");
+
+    private static JsonObject readSeed() {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

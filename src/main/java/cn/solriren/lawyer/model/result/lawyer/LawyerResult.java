@@ -125,7 +125,7 @@ public class LawyerResult extends ServiceResponse {
 	}
 
 	public double getValuateScore() {
-		return valuate;
+		return valuateScore;
 	}
 
 	public void setValuate(double valuate) {

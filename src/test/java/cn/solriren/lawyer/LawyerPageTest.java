@@ -91,6 +91,11 @@ public class LawyerPageTest {
         return page;
     }
 
+    /** The resource of the follow button's icon. */
+    private static int icon(TextView b) {
+        return shadowOf(b.getCompoundDrawables()[2]).getCreatedFromResId();
+    }
+
     private static NavigationBar bar(Activity a) {
         return FindLawyerTest.find(a.getWindow().getDecorView(), NavigationBar.class);
     }
@@ -143,16 +148,19 @@ public class LawyerPageTest {
     @Test
     public void customerFollowsAndUnfollowsALawyer() {
         LawyerActivity page = lawyerPage("L0003");
-        View follow = bar(page).rightBtn;
+        TextView follow = bar(page).rightBtn;
         assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals(R.mipmap.ic_attend_nor, icon(follow));
         follow.performClick();
-        Harness.waitFor(() -> state.watches.getOrDefault("C0001", new java.util.LinkedHashSet<>()).contains("L0003"));
+        Harness.waitFor(() -> icon(follow) == R.mipmap.ic_attend_prs);
+        assertEquals(new ArrayList<>(Collections.singletonList("L0003")), new ArrayList<>(state.watches.get("C0001")));
         // The page, opened again, shows him followed and counts the fan.
-        LawyerDetailWrapper again = detail("L0003");
-        assertEquals(1, again.result.getAttentionStatus());
-        assertEquals(1, again.result.getFansCount());
+        LawyerActivity again = lawyerPage("L0003");
+        assertEquals(R.mipmap.ic_attend_prs, icon(bar(again).rightBtn));
+        assertEquals(1, detail("L0003").result.getFansCount());
         follow.performClick();
-        Harness.waitFor(() -> state.watches.get("C0001").isEmpty());
+        Harness.waitFor(() -> icon(follow) == R.mipmap.ic_attend_nor);
+        assertTrue(state.watches.get("C0001").isEmpty());
         assertEquals(0, detail("L0003").result.getAttentionStatus());
 
         // A platform lawyer is shown as a team: no follow button.

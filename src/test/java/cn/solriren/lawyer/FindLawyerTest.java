@@ -241,10 +241,10 @@ public class FindLawyerTest {
 
     @Test
     public void searchRules() {
-        state.users.get(1).auditStatus = 2;
-        state.users.get(1).certificateAuditStatus = 2;
+        state.user("13800000002").auditStatus = 2;
+        state.user("13800000002").certificateAuditStatus = 2;
         assertEquals("unverified lawyers are not listed", Arrays.asList("王明", "张华"), names(search("", "", "", 1)));
-        state.users.get(1).certificateAuditStatus = 1;
+        state.user("13800000002").certificateAuditStatus = 1;
         assertEquals(Arrays.asList("张华"), names(search("100301", "", "", 1)));
         assertEquals("a parent case type matches its sub types",
                 Arrays.asList("张华"), names(search("", "8aa1d8c6d6f011e58f900242ac110020", "", 1)));

@@ -71,6 +71,7 @@ public class Server {
         OrderApi.register();
         NewsApi.register();
         LawyerProfileApi.register();
+        LawyerApi.register();
     }
 
     public final State state = new State();

@@ -33,6 +33,8 @@ public class State {
         public String latitude, longitude;
         /** sex 1 male, 2 female; authType 1 intern, 2 practising; audits 0 in review, 1 passed, 2 rejected, 3 none. */
         public int sex, authType, auditStatus, certificateAuditStatus, lawyerType, isPlatformLawyer;
+        /** yyyy-MM-dd the practising licence was issued; a lawyer's working years count from it. */
+        public String lawyerCertificateStartDt = "";
     }
 
     /** What /api/initData serves: the row lists, the fees and the version. */
@@ -142,4 +144,28 @@ public class State {
     }
 
     public final List<Withdraw> withdrawals = new ArrayList<>();
+
+    // ---- Lawyers as customers find them: follows, reviews, the team (LawyerApi) ----
+
+    /** One review of a lawyer by a customer (/order/evaluationOrder adds them). */
+    public static class Evaluation {
+        public String pid = "", lawyer = "", user = "", orderId = "", businessType = "", evaluationDesc = "";
+        /** 1 to 5 stars; 3 and up counts as good, below 3 as bad. */
+        public int starScore;
+        /** Milliseconds since the epoch, as the app reads it. */
+        public long creDttm = System.currentTimeMillis();
+
+        public Evaluation(String lawyer, String user, int starScore, String evaluationDesc) {
+            this.lawyer = lawyer;
+            this.user = user;
+            this.starScore = starScore;
+            this.evaluationDesc = evaluationDesc;
+        }
+    }
+
+    public final List<Evaluation> evaluations = new ArrayList<>();
+    /** Followed lawyers' pids, in the order followed, by the follower's pid. */
+    public final Map<String, java.util.LinkedHashSet<String>> watches = new HashMap<>();
+    /** The platform lawyers' team as the back office describes it (seed.json "team"). */
+    public final JsonObject team = seedPart("team").getAsJsonObject();
 }

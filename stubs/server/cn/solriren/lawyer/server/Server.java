@@ -56,6 +56,7 @@ public class Server {
     static {
         AccountApi.register();
         OrderApi.register();
+        FreeConsultApi.register();
     }
 
     public final State state = new State();

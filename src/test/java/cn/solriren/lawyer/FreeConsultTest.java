@@ -132,10 +132,14 @@ public class FreeConsultTest {
     }
 
     private static ListView list(View v) {
-        if (v instanceof ListView) return (ListView) v;
+        return find(v, ListView.class);
+    }
+
+    private static <T extends View> T find(View v, Class<T> c) {
+        if (c.isInstance(v)) return c.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = list(((ViewGroup) v).getChildAt(i));
+                T l = find(((ViewGroup) v).getChildAt(i), c);
                 if (l != null) return l;
             }
         }
@@ -244,7 +248,11 @@ public class FreeConsultTest {
         assertNotNull(text(rows.get(0), "离婚财产如何分割"));
         assertNotNull(text(rows.get(1), "邻居噪音扰民如何维权"));
         assertNotNull(text(rows.get(1), "1")); // answers
-        clickRow(graphic, 1);
+        find(graphic.getWindow().getDecorView(), cn.android_mobile.core.ui.NavigationBar.class).rightBtn.performClick();
+        type(graphic, R.id.act_graphic_consult_key, "噪音");
+        graphic.findViewById(R.id.act_graphic_consult_search).performClick();
+        Harness.waitFor(() -> list(graphic.getWindow().getDecorView()).getAdapter().getCount() == 1);
+        clickRow(graphic, 0);
         GraphicConsultDetailActivity detail = next(graphic, GraphicConsultDetailActivity.class);
         rows = rows(detail, 2);
         assertNotNull(text(rows.get(0), "邻居噪音扰民如何维权"));
@@ -396,6 +404,44 @@ public class FreeConsultTest {
         Harness.login("13800000003", "123456");
         assertEquals(0, rows(empty(cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity.class, null), 0).size());
         assertNull(o.bid(server.state.user("13800000003")));
+    }
+
+    /** The hall's case-type filter and answer-count sorts (CaseFilterComp popups) choose what the lawyer sees. */
+    @Test
+    public void hallFiltersByCaseTypeAndSortsByAnswers() {
+        State.User c = customer("13900000090");
+        Orders.Order a = post(c, "民事甲", "");
+        Orders.Order b = post(c, "民事乙", "");
+        answer("13800000001", b, "答一");
+        answer("13800000003", b, "答二");
+        Orders.Order crime = Orders.find(server.state, api("/api/order/addConsulting", "sessionID", sid(c),
+                "consultingCategory", "1", "caseType", "8a4e8677d6f011e58f900242ac110020", "consultingDesc", "刑事丙")
+                .get("orderNumber").getAsString());
+        answer("13800000001", crime, "答三");
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Harness.waitFor(() -> new cn.solriren.lawyer.dao.BaseDataDao(loading).queryParentCaseType().size() == 5);
+        Harness.login("13800000002", "123456");
+        cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity hall =
+                open(cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity.class, null);
+        assertNotNull(text(rows(hall, 3).get(0), "刑事丙"));
+
+        hall.findViewById(R.id.menu_filter_case_type_rl).performClick();
+        pick(4); // 民事案件: the types are listed by sortNum, highest first
+        Harness.waitFor(() -> list(hall.getWindow().getDecorView()).getAdapter().getCount() == 2);
+        assertNotNull(text(rows(hall, 2).get(0), "民事乙"));
+        hall.findViewById(R.id.menu_filter_sort_rl).performClick();
+        pick(1); // 回答人数正序
+        Harness.waitFor(() -> text(rows(hall, 2).get(0), "民事甲") != null);
+        assertNotNull(text(rows(hall, 2).get(1), "2"));
+        assertEquals(a.orderNumber, ((cn.solriren.lawyer.model.result.graphic.LFreeOrderResult)
+                list(hall.getWindow().getDecorView()).getAdapter().getItem(0)).orderNumber);
+    }
+
+    /** Picks a row in the popup window just shown. */
+    private static void pick(int position) {
+        ListView l = list(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
     }
 
     /** The order core through the app's shared order actions: bid, choose, finish; cancel; delete; bid limits. */

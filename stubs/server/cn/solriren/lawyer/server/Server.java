@@ -72,6 +72,7 @@ public class Server {
         NewsApi.register();
         LawyerProfileApi.register();
         LawyerApi.register();
+        FreeConsultApi.register();
     }
 
     public final State state = new State();

@@ -314,6 +314,8 @@ public abstract class BasicActivity extends FragmentActivity {
 
     /** Runs service.execute(request) off the UI thread; callback gets the result (null on failure) on the UI thread. */
     public void async(IBasicAsyncTask callback, ServiceRequest request, Service service) {
-        new BasicAsyncTask(request, service, CacheType.DEFAULT_NET, callback).execute();
+        BasicAsyncTask task = new BasicAsyncTask(request, service, CacheType.DEFAULT_NET, callback);
+        task.addFinishListener(this);
+        task.execute();
     }
 }

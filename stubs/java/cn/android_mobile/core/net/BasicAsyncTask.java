@@ -26,7 +26,7 @@ public class BasicAsyncTask extends AsyncTask<Void, Void, ServiceResponse> {
         this.callback = callback;
     }
 
-    /** Ties the task to an activity: once that activity has finished, the result is dropped. */
+    /** Ties the task to an activity: once that activity is destroyed, the result is dropped. */
     public void addFinishListener(BasicActivity activity) {
         this.activity = activity;
     }
@@ -43,7 +43,7 @@ public class BasicAsyncTask extends AsyncTask<Void, Void, ServiceResponse> {
 
     @Override
     protected void onPostExecute(ServiceResponse result) {
-        if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
+        if (activity != null && activity.isDestroyed()) {
             return;
         }
         callback.callback(result);

@@ -69,9 +69,14 @@ final class OrderApi {
         return Orders.receivers(Orders.find(r.state, r.get("orderNumber")), u);
     }
 
-    /** The owner chooses a bidder of an open order: it goes to 17 with that lawyer and amount. */
+    /**
+     * The owner chooses a bidder of an open order: it goes to 17 with that lawyer and amount (a paid
+     * fast or phone order: the amount goes to his pending money). The app also confirms the lawyer
+     * of an order just paid for him (types 4-7): nothing changes then.
+     */
     static Object confirmLawyer(Req r) {
         Order o = own(r);
+        if (o.isPay == 1 && o.lawyer != null && o.lawyer.pid.equals(r.get("lawyerId"))) return Orders.op(o);
         if (o.orderStatus != 11) throw new ApiError("400", "当前订单状态不能选择律师");
         Bid chosen = null;
         for (Bid b : o.bids) {
@@ -83,6 +88,7 @@ final class OrderApi {
         o.lawyerAmt = amt == null || amt.isEmpty() ? chosen.lawyerAmt : amt;
         o.barginDttm = State.now();
         o.change(17);
+        if (o.isPay == 1) PayApi.credit(r.state, o.lawyer, PayApi.TYPES[o.orderType], o.orderNumber, Double.parseDouble(o.lawyerAmt));
         return Orders.op(o);
     }
 

@@ -91,4 +91,43 @@ public class State {
     public JsonObject pages;
     /** Every order of every type (see Orders). */
     public final List<Orders.Order> orders = new ArrayList<>();
+
+    // ---- payment, coupons, refunds, evaluations (PayApi) ----
+
+    /** A coupon of a customer, under TicketResult's names; lockedOrder: the order it is held for. */
+    public static class Coupon {
+        public String couponId, couponName, effectivedt, expirydttm;
+        public float couponAmt, orderAmtLimit;
+        public int couponType, businessType, useStatus;
+        public transient User owner;
+        public transient String lockedOrder;
+    }
+
+    public final List<Coupon> coupons = new ArrayList<>();
+    /** Customers who have been given the back office's welcome coupons (couponGifts in seed.json). */
+    public final java.util.Set<User> gifted = new java.util.HashSet<>();
+
+    /** A payment asked for (prepay): an order's price or a reward; status 0 waiting, 1 paid, 2 failed. */
+    public static class Payment {
+        public String id, orderNumber, lawyerId, couponId, time = now();
+        public User payer;
+        public boolean reward;
+        /** 1 Alipay, 2 WeChat. */
+        public int channel, status;
+        public double amount;
+    }
+
+    public final List<Payment> payments = new ArrayList<>();
+
+    /**
+     * One money entry of a lawyer: a paid order's income (amount &gt; 0; pending until settled,
+     * then part of the balance) or a withdrawal (amount &lt; 0, settled). type is the service name.
+     */
+    public static class Ledger {
+        public String lawyer, type, orderNumber, time = now();
+        public double amount;
+        public boolean settled;
+    }
+
+    public final List<Ledger> ledger = new ArrayList<>();
 }

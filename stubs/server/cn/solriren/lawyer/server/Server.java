@@ -59,6 +59,7 @@ public class Server {
         FilesApi.register();
         OrderApi.register();
         TelApi.register();
+        PayApi.register();
     }
 
     public final State state = new State();

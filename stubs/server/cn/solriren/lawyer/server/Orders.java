@@ -137,14 +137,6 @@ public final class Orders {
         }
     }
 
-    /** The name shown for a user: real name (lawyer), company name, nickname, else the mobile. */
-    public static String name(State.User u) {
-        for (String n : new String[] {u.realName, u.companyName, u.likeName}) {
-            if (n != null && !n.isEmpty()) return n;
-        }
-        return u.userName;
-    }
-
     /** OrderResp: {orderNumber, creDttm, orderStatus}. */
     public static JsonObject resp(Order o) {
         JsonObject j = new JsonObject();
@@ -181,7 +173,7 @@ public final class Orders {
         j.addProperty("isEvaluate", o.isEvaluate);
         j.addProperty("isPay", o.isPay);
         j.addProperty("paymentStatus", o.paymentStatus);
-        j.addProperty("userName", name(o.owner));
+        j.addProperty("userName", o.owner.userName);
         j.addProperty("userPhoto", o.owner.photoUrl);
         j.addProperty("photoUrl", o.owner.photoUrl);
         j.addProperty("lawyerAmt", o.lawyerAmt);

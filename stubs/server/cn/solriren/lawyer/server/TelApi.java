@@ -115,8 +115,8 @@ final class TelApi {
     static Object ipPhone(Req r) {
         State.User u = r.user();
         Order o = tel(r);
-        if (o.lawyer != u) throw new ApiError("400", "无权操作该订单");
         if (o.orderStatus != 17) throw new ApiError("400", "当前订单状态不能通话");
+        if (o.lawyer != u) throw new ApiError("400", "无权操作该订单");
         int left = TALK_SECONDS - talked(o);
         if (left <= 0) throw new ApiError("400", "通话时间已用完");
         String callId = "CALL" + r.state.newId();

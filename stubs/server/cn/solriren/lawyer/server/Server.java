@@ -73,6 +73,8 @@ public class Server {
         LawyerProfileApi.register();
         LawyerApi.register();
         FreeConsultApi.register();
+        TelApi.register();
+        PayApi.register();
     }
 
     public final State state = new State();

@@ -58,6 +58,7 @@ public class Server {
         UserApi.register();
         FilesApi.register();
         OrderApi.register();
+        FastApi.register();
     }
 
     public final State state = new State();

@@ -355,8 +355,7 @@ public class FastConsultOrderDatailActivity extends NActivity implements View.On
                 cslComp.getRoot().setVisibility(View.VISIBLE);
                 claComp.getRoot().setVisibility(View.GONE);
                 button3.setText("成交");
-                // Labelled "成交" but kept hidden in this case.
-                button3.setVisibility(View.GONE);
+                button3.setVisibility(View.VISIBLE);
                 break;
             case 15:
             case 18:

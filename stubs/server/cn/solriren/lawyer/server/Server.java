@@ -59,6 +59,7 @@ public class Server {
         FilesApi.register();
         OrderApi.register();
         FastApi.register();
+        FreeConsultApi.register();
     }
 
     public final State state = new State();

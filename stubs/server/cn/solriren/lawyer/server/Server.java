@@ -60,6 +60,7 @@ public class Server {
         OrderApi.register();
         FastApi.register();
         FreeConsultApi.register();
+        PayApi.register();
     }
 
     public final State state = new State();

@@ -1,8 +1,8 @@
 // Stand-in for the STS token service and the OSS file storage (see Server), which can't be had:
 // /api/aliyun/stsToken.shtml makes up a temporary credential per request; a PUT at any other path
 // stores the object there if it carries a token handed out, and a GET serves it back (the app
-// downloads from http://files.lawapp.example/<key>, the OSS stand-in puts to /<key>). GET also
-// serves the back office's web pages (seed.json "pages") at any path ending in their name.
+// downloads from http://files.lawapp.example/<key>, the OSS stand-in puts to /<key>). Other paths
+// go on to the routes (web pages).
 package cn.solriren.lawyer.server;
 
 import com.google.gson.JsonObject;
@@ -15,7 +15,6 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HexFormat;
-import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -69,14 +68,8 @@ final class FilesApi {
             } else if (state.files.containsKey(path)) {
                 status = 200;
                 body = state.files.get(path);
-            } else if (state.pages != null) {
-                for (Map.Entry<String, com.google.gson.JsonElement> p : state.pages.entrySet()) {
-                    if (path.endsWith(p.getKey())) {
-                        status = 200;
-                        type = "text/html;charset=UTF-8";
-                        body = p.getValue().getAsString().getBytes(StandardCharsets.UTF_8);
-                    }
-                }
+            } else {
+                return false;
             }
         }
         ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());

@@ -33,6 +33,8 @@ public class State {
         public String latitude, longitude;
         /** sex 1 male, 2 female; authType 1 intern, 2 practising; audits 0 in review, 1 passed, 2 rejected, 3 none. */
         public int sex, authType, auditStatus, certificateAuditStatus, lawyerType, isPlatformLawyer;
+        /** yyyy-MM-dd the practising licence was issued; a lawyer's working years count from it. */
+        public String lawyerCertificateStartDt = "";
     }
 
     /** What /api/initData serves: the row lists, the fees and the version. */
@@ -52,7 +54,6 @@ public class State {
             users = Server.GSON.fromJson(seed.get("users"), new TypeToken<ArrayList<User>>() {}.getType());
             news = Server.GSON.fromJson(seed.get("news"), new TypeToken<ArrayList<JsonObject>>() {}.getType());
             notices = Server.GSON.fromJson(seed.get("notices"), new TypeToken<ArrayList<JsonObject>>() {}.getType());
-            pages = seed.getAsJsonObject("pages");
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -85,12 +86,35 @@ public class State {
 
     /** SMS codes "sent", by mobile + "/" + purpose (0 register, 1 new phone, 2 reset password). */
     public final Map<String, String> smsCodes = new HashMap<>();
-    /** Objects put to the file storage, by path; STS security tokens handed out; web pages by file name. */
+    /** Objects put to the file storage, by path; STS security tokens handed out. */
     public final Map<String, byte[]> files = new HashMap<>();
     public final java.util.Set<String> stsTokens = new java.util.HashSet<>();
-    public JsonObject pages;
     /** Every order of every type (see Orders). */
     public final List<Orders.Order> orders = new ArrayList<>();
+    /** Opinions sent through /user/addOpinion: pid, userId, content, createDt. */
+    public final List<JsonObject> opinions = new ArrayList<>();
+    /** The web pages the back office publishes, by path (e.g. /web/changjianwenti.html): title, body. */
+    public final JsonObject pages = seedPart("pages").getAsJsonObject();
+
+    private static com.google.gson.JsonElement seedPart(String name) {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get(name);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    // ---- lawyer profile, cases and money (LawyerProfileApi) ----
+
+    /** A case on a lawyer's page, under LawyerCaseResult's JSON names; lawyerId is its owner's pid. */
+    public static class LawyerCase {
+        public String pid, lawyerId, parentTypeId, caseType, caseTypeId, expertise, caseDesc, beginDt, endDt;
+    }
+
+    public final List<LawyerCase> cases = new ArrayList<>();
+    /** Lawyer pid to his specialties (sub case-type ids). */
+    public final Map<String, List<String>> expertise = new HashMap<>();
+    /** Lawyer pid to his last certification request, under the findValistringInfo names. */
+    public final Map<String, JsonObject> validations = new HashMap<>();
 
     // ---- payment, coupons, refunds, evaluations (PayApi) ----
 
@@ -130,4 +154,45 @@ public class State {
     }
 
     public final List<Ledger> ledger = new ArrayList<>();
+
+    /** A lawyer's bank card; bankOwner is the bank's name. */
+    public static class BankCard {
+        public String bankId, lawyerId, bankOwner, lawyerBankCardNumber, bankAccountName, bankAccountIdNumber;
+        public int sortNum;
+        public boolean isRecentlyUsed;
+    }
+
+    public final List<BankCard> cards = new ArrayList<>();
+
+    /** A withdrawal request; processStatus 1 in progress, 2 done, 3 failed (set by the back office). */
+    public static class Withdraw {
+        public String pid, lawyerId, title, requestDttm, withdrawAmt, checkDttm = "", checkText = "", lawyerBankCardNumber;
+        public int processStatus = 1;
+    }
+
+    public final List<Withdraw> withdrawals = new ArrayList<>();
+
+    // ---- Lawyers as customers find them: follows, reviews, the team (LawyerApi) ----
+
+    /** One review of a lawyer by a customer (/order/evaluationOrder adds them). */
+    public static class Evaluation {
+        public String pid = "", lawyer = "", user = "", orderId = "", businessType = "", evaluationDesc = "";
+        /** 1 to 5 stars; 3 and up counts as good, below 3 as bad. */
+        public int starScore;
+        /** Milliseconds since the epoch, as the app reads it. */
+        public long creDttm = System.currentTimeMillis();
+
+        public Evaluation(String lawyer, String user, int starScore, String evaluationDesc) {
+            this.lawyer = lawyer;
+            this.user = user;
+            this.starScore = starScore;
+            this.evaluationDesc = evaluationDesc;
+        }
+    }
+
+    public final List<Evaluation> evaluations = new ArrayList<>();
+    /** Followed lawyers' pids, in the order followed, by the follower's pid. */
+    public final Map<String, java.util.LinkedHashSet<String>> watches = new HashMap<>();
+    /** The platform lawyers' team as the back office describes it (seed.json "team"). */
+    public final JsonObject team = seedPart("team").getAsJsonObject();
 }

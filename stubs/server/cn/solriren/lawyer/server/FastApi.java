@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 final class FastApi {
 
@@ -22,7 +23,7 @@ final class FastApi {
     }
 
     /** Newest first: the caller's fast orders that pass the filter. */
-    private static List<Order> fast(Req r, java.util.function.Predicate<Order> keep) {
+    private static List<Order> fast(Req r, Predicate<Order> keep) {
         List<Order> list = new ArrayList<>();
         for (Order o : r.state.orders) {
             if (o.orderType == 2 && keep.test(o)) list.add(0, o);

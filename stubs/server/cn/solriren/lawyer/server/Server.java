@@ -74,6 +74,7 @@ public class Server {
         LawyerApi.register();
         FreeConsultApi.register();
         TelApi.register();
+        FastApi.register();
         PayApi.register();
     }
 

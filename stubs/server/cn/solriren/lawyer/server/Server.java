@@ -73,6 +73,7 @@ public class Server {
         LawyerProfileApi.register();
         LawyerApi.register();
         FreeConsultApi.register();
+        PayApi.register();
     }
 
     public final State state = new State();

@@ -246,6 +246,7 @@ final class LawyerProfileApi {
     }
 
     static Object balanceDetail(Req r) {
+        if (!OrderStatsApi.isLawyer(r.user())) return OrderStatsApi.spending(r);
         JsonArray data = new JsonArray();
         for (State.Ledger l : r.page(entries(r.state, lawyer(r).pid, true))) {
             JsonObject o = new JsonObject();

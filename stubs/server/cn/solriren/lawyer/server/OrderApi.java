@@ -127,7 +127,7 @@ final class OrderApi {
         int type = r.getInt("orderType", 0);
         boolean lost = r.getInt("noBidOrComplete", 2) == 1;
         for (Order o : r.state.orders) {
-            if (lost ? o.lostBy(u)
+            if (lost ? OrderStatsApi.lost(o, u)
                     : o.orderType == type && (o.owner == u || o.bid(u) != null) && o.isHistory()) {
                 o.emptied.add(u);
             }

@@ -74,6 +74,7 @@ public class Server {
         LawyerApi.register();
         FreeConsultApi.register();
         PayApi.register();
+        OrderStatsApi.register();
     }
 
     public final State state = new State();

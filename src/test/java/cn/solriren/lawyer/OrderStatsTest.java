@@ -1,0 +1,338 @@
+package cn.solriren.lawyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import cn.android_mobile.core.ui.NavigationBar;
+import cn.solriren.lawyer.server.Orders;
+import cn.solriren.lawyer.server.Server;
+import cn.solriren.lawyer.server.State;
+import cn.solriren.lawyer.ui.customer.consult.free.FreeConsultListActivity;
+import cn.solriren.lawyer.ui.customer.consult.tel.TelConsultListActivity;
+import cn.solriren.lawyer.ui.customer.mine.IntegralActivity;
+import cn.solriren.lawyer.ui.customer.mine.asset.AssetsDetailActivity;
+import cn.solriren.lawyer.ui.home.HomeActivity;
+import cn.solriren.lawyer.ui.lawyer.bid.LawyerBiddingActivity;
+import cn.solriren.lawyer.ui.lawyer.contract.ToBidActivity;
+import cn.solriren.lawyer.ui.order.HistoryOrderActivity;
+
+/** Jobs J43-J47, J54, J86: order counts, history, header counts, dashboard, bids, clearing, points, spending. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderStatsTest {
+
+    private static final String WANG = "13800000001", ZHAO = "13800000003";
+    private Server server;
+    private State.User me;
+
+    @Before
+    public void start() {
+        server = Harness.server();
+        me = new State.User();
+        me.pid = "U9001";
+        me.userName = "13900000051";
+        me.password = "123456";
+        me.companyName = "星辰科技";
+        server.state.users.add(me);
+    }
+
+    // ---- helpers ----
+
+    /** An endpoint called as the user's device would (setup of what was done elsewhere); its envelope. */
+    private JsonObject call(State.User u, String path, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder("sessionID=" + (u == null ? "" : server.state.login(u)));
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api.legalapp.example/app" + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private JsonObject api(State.User u, String path, String... kv) {
+        JsonObject env = call(u, path, kv);
+        assertEquals(env.get("message").getAsString(), "200", env.get("code").getAsString());
+        return env.getAsJsonObject("result");
+    }
+
+    /** A consultation the user posts: 1 free (open), 2 phone, 3 fast (both waiting for payment). */
+    private Orders.Order consult(State.User u, int category) {
+        String no = api(u, "/api/order/addConsulting", "consultingCategory", "" + category,
+                "consultingDesc", "租房押金不退怎么办").get("orderNumber").getAsString();
+        return Orders.find(server.state, no);
+    }
+
+    /** A need of type 4-7 open for bids, as the posting screens leave it. */
+    private Orders.Order need(int type) {
+        Orders.Order o = Orders.create(server.state, me, type, 11);
+        o.data.addProperty("title", "房屋租赁合同");
+        o.data.addProperty("completeDt", "2030-06-01 00:00:00");
+        return o;
+    }
+
+    private void bid(String lawyer, Orders.Order o, String amt) {
+        api(server.state.user(lawyer), "/api/bidding/addBidding", "orderNumber", o.orderNumber,
+                "orderType", "" + o.orderType, "lawyerAmt", amt);
+    }
+
+    /** The owner pays the order (for the bidder, if one is named) through WeChat, and the SDK reports success. */
+    private void pay(Orders.Order o, String lawyer) {
+        api(o.owner, "/api/payment/getWeixinPaymentInfo", "orderNumber", o.orderNumber,
+                "lawyerId", lawyer == null ? "" : server.state.user(lawyer).pid);
+        api(o.owner, "/api/payment/updatePaymentStatus", "orderNumber", o.orderNumber, "paymentStatus", "1");
+    }
+
+    /** The launcher's start: it syncs the base data (the consult fees) the bid list reads. */
+    private static void launch() {
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        Harness.waitFor(loading::isFinishing);
+    }
+
+    private static HomeActivity home(String phone, int tab) {
+        Harness.login(phone, "123456");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        if (tab != 0) home.findViewById(tab).performClick();
+        return home;
+    }
+
+    private static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    private static void waitText(Activity a, int id, String value) {
+        Harness.waitFor(() -> value.equals(text(a, id)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return (T) Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** The screen's list once it shows n rows. */
+    private static ListView list(Activity a, int n) {
+        Harness.waitFor(() -> {
+            ListView l = find(a.getWindow().getDecorView());
+            return l != null && l.getAdapter() != null && rows(l) >= n;
+        });
+        return find(a.getWindow().getDecorView());
+    }
+
+    private static int rows(ListView l) {
+        return l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
+    }
+
+    private static ListView find(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = find(((ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return null;
+    }
+
+    private static String row(ListView l, int row, int id) {
+        View v = l.getAdapter().getView(row + l.getHeaderViewsCount(), null, l);
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the navigation bar's right button (清空) and confirms the dialog. */
+    private static void clear(Activity a) {
+        ((NavigationBar) ReflectionHelpers.getField(a, "navigationBar")).rightBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
+        Harness.waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- jobs ----
+
+    /** J45: the order tab counts my current orders per type and opens each list; history counts the finished ones. */
+    @Test
+    public void orderTabAndHistoryCountMyOrders() {
+        consult(me, 1);
+        consult(me, 3);
+        call(me, "/api/order/cancelOrder", "orderNumber", consult(me, 2).orderNumber);
+        need(4);
+        need(6).change(21);
+        Orders.create(server.state, server.state.user(ZHAO), 4, 11); // not mine
+        HomeActivity home = home(me.userName, R.id.order_rb);
+        waitText(home, R.id.draft_contract_num_tv, "1");
+        assertEquals("1", text(home, R.id.free_consult_num_tv));
+        assertEquals("1", text(home, R.id.fast_consult_num_tv));
+        assertEquals("0", text(home, R.id.phone_consult_num_tv));
+        assertEquals("0", text(home, R.id.check_contract_num_tv));
+        assertEquals("0", text(home, R.id.entrust_num_tv));
+        assertEquals("0", text(home, R.id.legal_adviser_num_tv));
+        home.findViewById(R.id.order_free_consult_rl).performClick();
+        Intent toList = shadowOf(home).getNextStartedActivity();
+        assertEquals(FreeConsultListActivity.class.getName(), toList.getComponent().getClassName());
+        assertEquals(0, toList.getIntExtra("order_list_type", -1));
+
+        home.findViewById(R.id.mine_rb).performClick();
+        Harness.waitFor(() -> home.findViewById(R.id.ft_mine_customer_history_order) != null);
+        home.findViewById(R.id.ft_mine_customer_history_order).performClick();
+        HistoryOrderActivity history = next(home, HistoryOrderActivity.class);
+        waitText(history, R.id.act_history_phone_consult_num_tv, "1");
+        assertEquals("1", text(history, R.id.act_history_entrust_tv));
+        assertEquals("0", text(history, R.id.act_history_free_consult_num_tv));
+        assertEquals("0", text(history, R.id.act_history_draft_contract_num_tv));
+        history.findViewById(R.id.act_history_order_phone_consult_rl).performClick();
+        Intent toTel = shadowOf(history).getNextStartedActivity();
+        assertEquals(TelConsultListActivity.class.getName(), toTel.getComponent().getClassName());
+        assertEquals(1, toTel.getIntExtra("order_list_type", -1));
+    }
+
+    /** J46, J43, J44: the mine header counts follows, coupons and points; points and spending list what I paid. */
+    @Test
+    public void mineHeaderPointsAndSpendingComeFromWhatIPaid() {
+        api(me, "/api/lawyer/addWatch", "lawyerId", "L0001");
+        Orders.Order fast = consult(me, 3);
+        pay(fast, null);
+        HomeActivity home = home(me.userName, R.id.mine_rb);
+        waitText(home, R.id.ft_mine_customer_integrate_num, "10");
+        assertEquals("1", text(home, R.id.ft_mine_customer_attention_num));
+        assertEquals("3", text(home, R.id.ft_mine_customer_preferential_num)); // the welcome coupons
+
+        home.findViewById(R.id.ft_mine_customer_integrate).performClick();
+        IntegralActivity points = next(home, IntegralActivity.class);
+        ListView l = list(points, 1);
+        assertEquals("快速咨询", row(l, 0, R.id.integral_label_tv));
+        assertEquals("+10", row(l, 0, R.id.integral_num_tv));
+
+        home.findViewById(R.id.ft_mine_customer_expense_tv).performClick();
+        AssetsDetailActivity spent = next(home, AssetsDetailActivity.class);
+        l = list(spent, 1);
+        assertEquals(1, rows(l));
+        assertEquals("快速咨询", row(l, 0, R.id.assets_detail_label_tv));
+        assertEquals("-10.00", row(l, 0, R.id.assets_detail_num_tv));
+    }
+
+    /** J47: the lawyer's dashboard counts his bids, lost bids and the open needs; a pull reloads them. */
+    @Test
+    public void lawyerDashboardCountsAndPullToRefresh() {
+        bid(WANG, need(4), "800");
+        Orders.Order won = need(6);
+        bid(ZHAO, won, "3000");
+        bid(WANG, won, "2800");
+        api(me, "/api/order/confirmLawyer", "orderNumber", won.orderNumber, "lawyerId", "L0003");
+        need(5);
+        need(7);
+        need(7);
+        HomeActivity home = home(WANG, 0);
+        waitText(home, R.id.ft_main_lawyer_counselor_num, "2");
+        assertEquals("1", text(home, R.id.ft_main_lawyer_bidding_num));
+        assertEquals("1", text(home, R.id.ft_main_lawyer_fail_bid_num));
+        assertEquals("0", text(home, R.id.ft_main_lawyer_draw_constract_num));
+        assertEquals("1", text(home, R.id.ft_main_lawyer_review_constract_num));
+        assertEquals("0", text(home, R.id.ft_main_lawyer_entrust_num));
+
+        need(6);
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) home.findViewById(R.id.ft_lawyer_main_refresh_layout);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        waitText(home, R.id.ft_main_lawyer_entrust_num, "1");
+        assertFalse(pull.isRefreshing());
+    }
+
+    /** J54 and J86 (1): my bids open their bid screens; failed bids are listed with my price and cleared. */
+    @Test
+    public void bidsAndFailedBidsThenClearTheFailed() {
+        Orders.Order draft = need(4), entrust = need(6), lost = need(4);
+        bid(WANG, draft, "800");
+        bid(WANG, entrust, "2800");
+        bid(WANG, lost, "650");
+        bid(ZHAO, lost, "600");
+        api(me, "/api/order/confirmLawyer", "orderNumber", lost.orderNumber, "lawyerId", "L0003");
+        launch();
+        HomeActivity home = home(WANG, 0);
+        waitText(home, R.id.ft_main_lawyer_bidding_num, "2");
+        home.findViewById(R.id.ft_main_lawyer_bidding).performClick();
+        LawyerBiddingActivity bidding = next(home, LawyerBiddingActivity.class);
+        ListView l = list(bidding, 2);
+        assertEquals("￥2800", row(l, 0, R.id.item_bidding_price));
+        assertEquals("房屋租赁合同", row(l, 1, R.id.item_bidding_name));
+        assertEquals("06月01日交付", row(l, 1, R.id.item_bidding_content));
+        l.performItemClick(l.getAdapter().getView(1, null, l), 1, 1);
+        Intent toBid = shadowOf(bidding).getNextStartedActivity();
+        assertEquals(ToBidActivity.class.getName(), toBid.getComponent().getClassName());
+        assertEquals(draft.orderNumber, toBid.getStringExtra("order_info_number"));
+        assertEquals("800", toBid.getStringExtra("lawyer_bid_quote"));
+
+        home.findViewById(R.id.ft_main_lawyer_fail_bid).performClick();
+        LawyerBiddingActivity failed = next(home, LawyerBiddingActivity.class);
+        assertEquals("￥650", row(list(failed, 1), 0, R.id.item_bidding_price));
+        clear(failed);
+        assertEquals(0, rows(find(failed.getWindow().getDecorView())));
+        assertTrue(lost.emptied.contains(server.state.user(WANG)));
+        assertFalse(draft.emptied.contains(server.state.user(WANG)));
+        assertEquals(0, api(server.state.user(WANG), "/api/lawyer/lawyerTask").get("notwinning").getAsInt());
+    }
+
+    /** J86 (2): finished free consultations cleared from the history list leave it and the history counts. */
+    @Test
+    public void clearFinishedOrdersFromAHistoryList() {
+        Orders.Order adopted = consult(me, 1), cancelled = consult(me, 1), open = consult(me, 1);
+        String answer = api(server.state.user(WANG), "/api/order/addAnswer", "consultingNumber",
+                adopted.str("consultingId"), "answerText", "可以起诉").get("answerID").getAsString();
+        api(me, "/api/order/usedAnswer", "answerNumber", answer);
+        api(me, "/api/order/cancelOrder", "orderNumber", cancelled.orderNumber);
+        Harness.login(me.userName, "123456");
+        ActivityController<HistoryOrderActivity> back = Robolectric.buildActivity(HistoryOrderActivity.class).setup();
+        HistoryOrderActivity history = back.get();
+        waitText(history, R.id.act_history_free_consult_num_tv, "2");
+        history.findViewById(R.id.act_history_order_free_consult_rl).performClick();
+        FreeConsultListActivity finished = next(history, FreeConsultListActivity.class);
+        list(finished, 2);
+        clear(finished);
+        assertTrue(adopted.emptied.contains(me) && cancelled.emptied.contains(me));
+        assertFalse(open.emptied.contains(me));
+        back.pause().resume(); // back from the list
+        waitText(history, R.id.act_history_free_consult_num_tv, "0");
+        JsonObject current = api(me, "/api/order/lawyerHisToryTask", "isHistory", "0");
+        assertEquals("1", current.get("freeConsultation").getAsString());
+        // the lawyer still has the answered one in his own history
+        assertEquals("1", api(server.state.user(WANG), "/api/order/lawyerHisToryTask", "isHistory", "1")
+                .get("freeConsultation").getAsString());
+    }
+}

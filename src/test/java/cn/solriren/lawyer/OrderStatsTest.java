@@ -45,6 +45,8 @@ import cn.solriren.lawyer.ui.customer.consult.tel.TelConsultListActivity;
 import cn.solriren.lawyer.ui.customer.mine.IntegralActivity;
 import cn.solriren.lawyer.ui.customer.mine.asset.AssetsDetailActivity;
 import cn.solriren.lawyer.ui.home.HomeActivity;
+import cn.solriren.lawyer.ui.home.LoginActivity;
+import cn.solriren.lawyer.ui.lawyer.bid.ConsultBidDetailActivity;
 import cn.solriren.lawyer.ui.lawyer.bid.LawyerBiddingActivity;
 import cn.solriren.lawyer.ui.lawyer.contract.ToBidActivity;
 import cn.solriren.lawyer.ui.order.HistoryOrderActivity;
@@ -334,5 +336,133 @@ public class OrderStatsTest {
         // the lawyer still has the answered one in his own history
         assertEquals("1", api(server.state.user(WANG), "/api/order/lawyerHisToryTask", "isHistory", "1")
                 .get("freeConsultation").getAsString());
+    }
+
+    // ---- rules ----
+
+    /** A lawyer's own orders: answered free ones, taken fast/phone ones, won needs; not lost, deleted or others' ones. */
+    @Test
+    public void lawyerOrderCountsFollowAnswersTakesAndWins() {
+        State.User wang = server.state.user(WANG), li = server.state.user("13800000002");
+        api(wang, "/api/order/addAnswer", "consultingNumber", consult(me, 1).str("consultingId"), "answerText", "可以");
+        Orders.Order fast = consult(me, 3), tel = consult(me, 2);
+        pay(fast, null);
+        pay(tel, null);
+        bid("13800000002", fast, "");
+        bid("13800000002", tel, "");
+        api(me, "/api/order/cancelOrder", "orderNumber", tel.orderNumber); // open (11): he loses it
+        Orders.Order won = need(5), lost = need(5), deleted = need(7);
+        bid(WANG, won, "300");
+        bid(WANG, lost, "300");
+        bid(ZHAO, lost, "280");
+        bid(WANG, deleted, "5000");
+        api(me, "/api/order/confirmLawyer", "orderNumber", won.orderNumber, "lawyerId", "L0001");
+        api(me, "/api/order/confirmLawyer", "orderNumber", lost.orderNumber, "lawyerId", "L0003");
+        api(me, "/api/order/confirmLawyer", "orderNumber", deleted.orderNumber, "lawyerId", "L0001");
+        api(wang, "/api/order/deleteOrder", "orderNumber", deleted.orderNumber);
+        JsonObject w = api(wang, "/api/order/lawyerHisToryTask", "isHistory", "0");
+        assertEquals("1", w.get("freeConsultation").getAsString());
+        assertEquals("1", w.get("ContractReview").getAsString());
+        assertEquals("0", w.get("LegalCounsel").getAsString());
+        JsonObject l = api(li, "/api/order/lawyerHisToryTask", "isHistory", "0");
+        assertEquals("1", l.get("fastConsultation").getAsString());
+        assertEquals("0", l.get("phoneConsultation").getAsString());
+        assertEquals("0", api(li, "/api/order/lawyerHisToryTask", "isHistory", "1").get("phoneConsultation").getAsString());
+        api(me, "/api/order/finishOrder", "orderNumber", won.orderNumber);
+        assertEquals("1", api(wang, "/api/order/lawyerHisToryTask", "isHistory", "1").get("ContractReview").getAsString());
+        assertEquals("0", api(wang, "/api/order/lawyerHisToryTask", "isHistory", "0").get("ContractReview").getAsString());
+        // the customer counts all his own
+        JsonObject c = api(me, "/api/order/lawyerHisToryTask");
+        assertEquals("1", c.get("fastConsultation").getAsString());
+        assertEquals("1", c.get("ContractReview").getAsString()); // the other lawyer's; the finished one is history
+        assertEquals("1", c.get("LegalCounsel").getAsString()); // deleted by the lawyer only
+    }
+
+    /** Bid lists: a taken fast consultation shows at the fee and opens its bid screen; choices, cancels, answers, pages. */
+    @Test
+    public void bidListsFollowTheCustomersChoices() {
+        State.User li = server.state.user("13800000002");
+        Orders.Order fast = consult(me, 3);
+        pay(fast, null);
+        bid("13800000002", fast, "");
+        launch();
+        HomeActivity home = home(li.userName, 0);
+        home.findViewById(R.id.ft_main_lawyer_bidding).performClick();
+        LawyerBiddingActivity bidding = next(home, LawyerBiddingActivity.class);
+        ListView l = list(bidding, 1);
+        assertEquals("￥10", row(l, 0, R.id.item_bidding_price));
+        assertEquals("139****0051", row(l, 0, R.id.item_bidding_name));
+        l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
+        Intent toBid = shadowOf(bidding).getNextStartedActivity();
+        assertEquals(ConsultBidDetailActivity.class.getName(), toBid.getComponent().getClassName());
+        assertEquals("10", toBid.getStringExtra("lawyer_bid_quote"));
+        api(me, "/api/order/confirmLawyer", "orderNumber", fast.orderNumber, "lawyerId", li.pid, "orderTotleAmt", "10");
+        assertEquals(0, bids(li, 0).size()); // chosen: now his order, neither bidding nor lost
+        assertEquals(0, bids(li, 1).size());
+
+        State.User wang = server.state.user(WANG);
+        Orders.Order cancelled = need(6);
+        bid(WANG, cancelled, "2000");
+        api(wang, "/api/order/addAnswer", "consultingNumber", consult(me, 1).str("consultingId"), "answerText", "可以");
+        for (int i = 0; i < 11; i++) bid(WANG, need(4), "500");
+        assertEquals(10, bids(wang, 0).size());
+        JsonArray second = api(wang, "/api/bidding/competitive", "status", "0", "page", "2", "limit", "10").getAsJsonArray("data");
+        assertEquals(2, second.size()); // the entrustment last (oldest); the free answer is no bid
+        assertEquals(6, second.get(1).getAsJsonObject().get("businessType").getAsInt());
+        assertEquals(2000, second.get(1).getAsJsonObject().get("lawyerAmt").getAsInt());
+        api(me, "/api/order/cancelOrder", "orderNumber", cancelled.orderNumber);
+        assertEquals(cancelled.orderNumber, bids(wang, 1).get(0).getAsJsonObject().get("orderNumber").getAsString());
+        assertEquals(1, api(wang, "/api/lawyer/lawyerTask").get("notwinning").getAsInt());
+        assertEquals(11, api(wang, "/api/lawyer/lawyerTask").get("competitive").getAsInt());
+    }
+
+    private JsonArray bids(State.User u, int status) {
+        return api(u, "/api/bidding/competitive", "status", "" + status, "page", "1", "limit", "10").getAsJsonArray("data");
+    }
+
+    /** Points and spending: a reward counts, an unpaid payment doesn't, a refund gives both back; a lawyer still sees his balance. */
+    @Test
+    public void pointsAndSpendingFollowPaymentsAndRefunds() {
+        Orders.Order tel = consult(me, 2), fast = consult(me, 3), free = consult(me, 1);
+        pay(tel, null);
+        api(me, "/api/payment/getAlipaymentInfo", "orderNumber", fast.orderNumber);
+        api(me, "/api/payment/updatePaymentStatus", "orderNumber", fast.orderNumber, "paymentStatus", "0");
+        String answer = api(server.state.user(WANG), "/api/order/addAnswer", "consultingNumber", free.str("consultingId"),
+                "answerText", "可以").get("answerID").getAsString();
+        api(me, "/api/order/usedAnswer", "answerNumber", answer);
+        api(me, "/api/payment/getWeixinRewardInfo", "orderNumber", free.orderNumber, "paymentAmt", "20");
+        api(me, "/api/payment/updatePaymentStatus", "orderNumber", free.orderNumber, "paymentStatus", "1");
+        assertEquals(40, api(me, "/api/personal/findStatisticsInfo/").get("integralCount").getAsInt());
+        tel.change(19); // the lawyer agreed to refund it
+        JsonArray spent = api(me, "/api/lawyer/findBalanceDetail", "page", "1", "limit", "10").getAsJsonArray("data");
+        assertEquals(3, spent.size());
+        assertEquals("打赏", spent.get(0).getAsJsonObject().get("serviceType").getAsString());
+        assertEquals("退款", spent.get(1).getAsJsonObject().get("serviceType").getAsString());
+        assertEquals(1, spent.get(1).getAsJsonObject().get("financialType").getAsInt());
+        assertEquals("20.00", spent.get(2).getAsJsonObject().get("money").getAsString());
+        assertEquals(20, api(me, "/api/personal/findStatisticsInfo/").get("integralCount").getAsInt());
+        JsonArray points = api(me, "/api/personal/findIntegralInfo/").getAsJsonArray("data");
+        assertEquals(3, points.size());
+        assertEquals(0, points.get(1).getAsJsonObject().get("type").getAsInt());
+        JsonArray balance = api(server.state.user(WANG), "/api/lawyer/findBalanceDetail").getAsJsonArray("data");
+        assertEquals(0, balance.size()); // his reward income is pending, not balance
+    }
+
+    /** Without a session these answer 401 "sessionID不能为空"; with an old one 905 (the app logs in again). */
+    @Test
+    public void countsNeedASession() {
+        for (String path : new String[] {"/api/order/lawyerHisToryTask", "/api/lawyer/lawyerTask", "/api/bidding/competitive",
+                "/api/personal/findStatisticsInfo/", "/api/personal/findIntegralInfo/", "/api/lawyer/findBalanceDetail"}) {
+            JsonObject env = call(null, path);
+            assertEquals(path, "401", env.get("code").getAsString());
+            assertEquals("sessionID不能为空", env.get("message").getAsString());
+        }
+        server.state.sessions.clear();
+        Harness.login(me.userName, "123456");
+        server.state.sessions.clear();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.mine_rb).performClick();
+        Harness.waitFor(() -> ShadowToast.showedToast("您的登录信息已过期,请重新登录"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

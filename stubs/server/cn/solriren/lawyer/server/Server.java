@@ -76,6 +76,8 @@ public class Server {
         TelApi.register();
         FastApi.register();
         PayApi.register();
+        PayApi.register();
+        OrderStatsApi.register();
     }
 
     public final State state = new State();

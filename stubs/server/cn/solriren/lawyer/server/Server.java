@@ -58,6 +58,7 @@ public class Server {
         UserApi.register();
         FilesApi.register();
         OrderApi.register();
+        ContractApi.register();
     }
 
     public final State state = new State();

@@ -352,7 +352,7 @@ public class SendContractActivity extends NActivity implements IMediaImageListen
             @Override
             public ServiceRequest getServiceRequest() {
                 SendContractDraftRequest request = new SendContractDraftRequest();
-                request.sessionID = InformationModel.getInstance().getMobile(getPackageName());
+                request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
                 request.quotationMin = mQuotationMin;
                 request.quotationMax = mQuotationMax;
                 request.attachment = mAttachmentUrl;

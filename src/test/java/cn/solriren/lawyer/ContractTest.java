@@ -1,0 +1,436 @@
+package cn.solriren.lawyer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import cn.solriren.lawyer.model.request.BiddingRequest;
+import cn.solriren.lawyer.model.request.contract.SendContractDraftRequest;
+import cn.solriren.lawyer.model.result.contract.SendContractWrapper;
+import cn.solriren.lawyer.model.service.BiddingService;
+import cn.solriren.lawyer.model.service.contract.SendContractService;
+import cn.solriren.lawyer.server.ContractApi;
+import cn.solriren.lawyer.server.Orders;
+import cn.solriren.lawyer.server.Server;
+import cn.solriren.lawyer.server.State;
+import cn.solriren.lawyer.ui.customer.contract.BaseContractOrderActivity;
+import cn.solriren.lawyer.ui.customer.contract.SendContractActivity;
+import cn.solriren.lawyer.ui.customer.contract.check.CusCheckOrderDetailActivity;
+import cn.solriren.lawyer.ui.customer.contract.draft.CusDraftOrderDetailActivity;
+import cn.solriren.lawyer.ui.customer.contract.draft.CusDraftOrderListActivity;
+import cn.solriren.lawyer.ui.lawyer.contract.LawOrderListActivity;
+import cn.solriren.lawyer.ui.lawyer.contract.LawyerContractsActivity;
+import cn.solriren.lawyer.ui.lawyer.contract.LawyerOrderDetailActivity;
+import cn.solriren.lawyer.ui.lawyer.contract.ToBidActivity;
+import cn.solriren.lawyer.ui.order.OrderReleaseActivity;
+
+/** Contract drafting and review: J27, J28 (post), J51 (bid), J29 (choose and pay), J30 (follow), J58 (serve). */
+@RunWith(RobolectricTestRunner.class)
+public class ContractTest {
+
+    private static final String FILES = "http://files.lawapp.example/";
+    private Server server;
+
+    @Before
+    public void start() {
+        server = Harness.server();
+        Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get(); // base data, as at start
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        Harness.waitFor(loading::isFinishing);
+    }
+
+    // ---- screens ----
+
+    private static <T extends Activity> T open(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    private static Intent typed(int type) {
+        return new Intent().putExtra("extra.param.type.key", type);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> c) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull(i);
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return open(c, i);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void waitToast(String t) {
+        Harness.waitFor(() -> t.equals(toast()));
+    }
+
+    /** Confirms the latest dialog (its right button). */
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
+    }
+
+    private static ListView list(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = list(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** The rows a list shows (no header or footer), once it shows n. */
+    private static List<View> rows(Activity a, int n) {
+        ListView lv = list(a.getWindow().getDecorView());
+        Harness.waitFor(() -> lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == n);
+        shadowOf(lv).populateItems();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < n; i++) rows.add(lv.getChildAt(i + lv.getHeaderViewsCount()));
+        return rows;
+    }
+
+    private static void clickRow(Activity a, int n, int i) {
+        ListView lv = list(a.getWindow().getDecorView());
+        View row = rows(a, n).get(i);
+        lv.performItemClick(row, i + lv.getHeaderViewsCount(), i);
+    }
+
+    private static String picture() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "contract.jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f.getPath();
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static String day(int fromToday) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + fromToday * 86400_000L));
+    }
+
+    // ---- state the jobs start from ----
+
+    private State.User customer(String phone, boolean login) {
+        State.User u = new State.User();
+        u.pid = server.state.newId();
+        u.userName = phone;
+        u.password = "abc123";
+        u.likeName = "小陈";
+        u.provinceName = "湖北省";
+        u.cityName = "武汉市";
+        server.state.users.add(u);
+        if (login) Harness.login(phone, "abc123");
+        return u;
+    }
+
+    /** A need the customer posted (through the app's own service). */
+    private Orders.Order need(State.User owner, int type, long min, long max, String date) {
+        SendContractDraftRequest req = new SendContractDraftRequest();
+        req.sessionID = server.state.login(owner);
+        req.contractType = "2";
+        req.contractTitle = "房屋租赁合同";
+        req.contractDesc = "两室一厅出租，租期一年";
+        req.completeDt = date;
+        req.quotationMin = min;
+        req.quotationMax = max;
+        SendContractWrapper res = (SendContractWrapper) new SendContractService(type).doExecute(req);
+        return Orders.find(server.state, res.result.orderNumber);
+    }
+
+    /** A bid the lawyer (seeded account by phone) made; the server's code, 200 when taken. */
+    private String bid(String phone, Orders.Order o, long amount) {
+        BiddingRequest req = new BiddingRequest();
+        req.sessionID = server.state.login(server.state.user(phone));
+        req.orderNumber = o.orderNumber;
+        req.orderType = o.orderType;
+        req.lawyerAmt = amount;
+        return ((cn.solriren.lawyer.model.response.BaseResponse) new BiddingService().doExecute(req)).code;
+    }
+
+    /** What a paid order holds: the chosen bidder at his amount, in progress (a review waits for its contract). */
+    private void paid(Orders.Order o, String phone) {
+        Orders.Bid b = o.bid(server.state.user(phone));
+        o.lawyer = b.lawyer;
+        o.lawyerAmt = b.lawyerAmt;
+        o.barginDttm = State.now();
+        o.isPay = 1;
+        o.change(o.orderType == 5 ? 13 : 17);
+    }
+
+    /** Posts a need through SendContract as the customer fills it in; the screen after submitting. */
+    private SendContractActivity fill(int type, String title, String min, boolean photo) throws Exception {
+        SendContractActivity send = open(SendContractActivity.class, typed(type));
+        Harness.waitFor(() -> text(send, R.id.order_contract_suggest_tv).endsWith("建议报价" + (type == 4 ? 200 : 100) + "元"));
+        type(send, R.id.act_contract_content_et, "公司新招十名员工，需要一份规范的劳动合同");
+        if (type == 4) {
+            click(send, R.id.act_contract_type_layout);
+            click(send, R.id.wheel_view_select_bt);
+            assertEquals("借款合同", text(send, R.id.act_contract_type_tv)); // the wheel lists by sortNum, highest first
+        } else {
+            type(send, R.id.order_check_title_et, title);
+        }
+        click(send, R.id.act_draft_contrct_pay_date_layout);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(picker, "确定");
+        assertEquals(day(0), text(send, R.id.act_contract_draft_pay_date_tv));
+        type(send, R.id.order_quoted_price_low_et, min);
+        type(send, R.id.order_quoted_price_high_et, "800");
+        if (photo) {
+            click(send, R.id.comp_upload_pic1);
+            send.mediaImagePath(picture());
+        }
+        click(send, R.id.release_order_bt);
+        return send;
+    }
+
+    private static boolean clickText(View v, String t) {
+        if (v instanceof TextView && t.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), t)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T extends BaseContractOrderActivity> T detail(Class<T> c, Orders.Order o) {
+        T d = open(c, new Intent().putExtra("extra.param.obj.key", o.orderNumber));
+        Harness.waitFor(() -> o.orderNumber.contentEquals(d.mHeaderViewHolder.mOrderNoTv.getText()));
+        return d;
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void aCustomerRequestsAContractDraft() throws Exception {
+        State.User c = customer("13900000121", true);
+        SendContractActivity send = fill(4, null, "150", true);
+        assertEquals("尊敬的客户，您的最低报价低于平台建议价200元，即低于市场水平，请重新填写报价范围", toast());
+        assertTrue(server.state.orders.isEmpty());
+
+        type(send, R.id.order_quoted_price_low_et, "300");
+        click(send, R.id.release_order_bt);
+        Harness.waitFor(send::isFinishing);
+        assertEquals("发布成功!", toast());
+        Orders.Order o = server.state.orders.get(0);
+        assertEquals(c, o.owner);
+        assertEquals(4, o.orderType);
+        assertEquals(11, o.orderStatus);
+        assertEquals("借款合同", o.str("title"));
+        assertEquals(day(0) + " 00:00:00", o.str("completeDt"));
+        assertEquals("300", o.str("quotationMin"));
+        assertEquals(1, o.images.size());
+        assertTrue(o.images.get(0).startsWith(FILES));
+        assertTrue(server.state.files.containsKey("/" + o.images.get(0).substring(FILES.length())));
+
+        OrderReleaseActivity release = next(send, OrderReleaseActivity.class);
+        assertEquals(o.orderNumber, text(release, R.id.release_order_id_tv));
+        assertEquals("合同起草服务", text(release, R.id.release_order_type_tv));
+        click(release, R.id.check_order_bt);
+        CusDraftOrderDetailActivity d = next(release, CusDraftOrderDetailActivity.class);
+        Harness.waitFor(() -> "已发布".contentEquals(d.mHeaderViewHolder.mOrderStateTv.getText()));
+        assertEquals("借款合同", d.mHeaderViewHolder.mOrderDetailTitleTv.getText().toString());
+        assertEquals("300", d.mHeaderViewHolder.mMinPriceTv.getText().toString());
+        assertEquals(day(0), d.mHeaderViewHolder.mOrderPayDueTimeTv.getText().toString());
+    }
+
+    @Test
+    public void aCustomerRequestsAContractReview() throws Exception {
+        State.User c = customer("13900000122", true);
+        SendContractActivity send = fill(5, "", "100", false);
+        assertEquals("请输入标题!", toast());
+
+        type(send, R.id.order_check_title_et, "股权转让协议审核");
+        click(send, R.id.release_order_bt);
+        Harness.waitFor(send::isFinishing);
+        Orders.Order o = server.state.orders.get(0);
+        assertEquals(5, o.orderType);
+        assertEquals("股权转让协议审核", o.str("title"));
+        assertTrue(o.images.isEmpty());
+
+        OrderReleaseActivity release = next(send, OrderReleaseActivity.class);
+        assertEquals("合同审核服务", text(release, R.id.release_order_type_tv));
+        click(release, R.id.check_order_bt);
+        CusCheckOrderDetailActivity d = next(release, CusCheckOrderDetailActivity.class);
+        Harness.waitFor(() -> "股权转让协议审核".contentEquals(d.mHeaderViewHolder.mOrderDetailTitleTv.getText()));
+        assertEquals(c, o.owner);
+    }
+
+    @Test
+    public void aLawyerBidsFromTheHallAndFromTheDetail() {
+        State.User c = customer("13900000123", false);
+        Orders.Order first = need(c, 4, 300, 800, day(10)), second = need(c, 4, 200, 600, day(10));
+        Harness.login("13800000001", "123456");
+        LawyerContractsActivity hall = open(LawyerContractsActivity.class, typed(4));
+        View row = rows(hall, 2).get(0);
+        assertEquals("租赁合同", text(row, R.id.contract_bid_name_tv));
+        assertEquals("600", text(row, R.id.contract_bid_quote_height_tv));
+        assertEquals("立即竞标", text(row, R.id.contract_bid_order_confirm_bid_tv));
+
+        for (String quote : new String[] {"700", "500"}) {
+            row.findViewById(R.id.contract_bid_order_confirm_bid_tv).performClick();
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((TextView) pop.getContentView().findViewById(R.id.advisor_fast_bid_quote_et)).setText(quote);
+            pop.getContentView().findViewById(R.id.release_order_bt).performClick();
+            if (quote.equals("700")) assertEquals("您的报价高于该客户最高报价", toast());
+        }
+        waitToast("竞标成功");
+        assertEquals("500", second.bid(server.state.user("13800000001")).lawyerAmt);
+        Harness.waitFor(() -> "已竞标".equals(text(rows(hall, 2).get(0), R.id.contract_bid_order_confirm_bid_tv)));
+
+        clickRow(hall, 2, 1);
+        ToBidActivity toBid = next(hall, ToBidActivity.class);
+        Harness.waitFor(() -> first.orderNumber.equals(text(toBid, R.id.to_bid_order_no_tv)));
+        assertEquals("¥300 - 800", text(toBid, R.id.to_bid_price_tv));
+        assertTrue(toBid.findViewById(R.id.release_order_bt).isEnabled());
+        type(toBid, R.id.to_bid_input_price_et, "650");
+        click(toBid, R.id.release_order_bt);
+        waitToast("竞标成功");
+        Harness.waitFor(toBid::isFinishing);
+        assertEquals("650", first.bid(server.state.user("13800000001")).lawyerAmt);
+        assertEquals(1, first.version);
+    }
+
+    @Test
+    public void aCustomerFollowsHisOrderToTheEnd() throws Exception {
+        State.User c = customer("13900000124", true);
+        Orders.Order late = need(c, 4, 300, 800, day(-2)), open = need(c, 4, 300, 800, day(5));
+        bid("13800000001", late, 500);
+        paid(late, "13800000001");
+
+        CusDraftOrderDetailActivity d = detail(CusDraftOrderDetailActivity.class, late);
+        assertEquals("进行中", d.mHeaderViewHolder.mOrderStateTv.getText().toString());
+        Harness.waitFor(() -> "王明".contentEquals(d.mHeaderViewHolder.mLawyerNameTv.getText()));
+        assertEquals("催单", text(d, R.id.cus_contract_draft_detail_order_bargain_bt));
+        click(d, R.id.cus_contract_draft_detail_order_bargain_bt);
+        confirm();
+        waitToast("操作成功");
+        assertEquals("1", late.str("reminderNum"));
+
+        byte[] file = "劳动合同（定稿）".getBytes(StandardCharsets.UTF_8);
+        String key = ContractApi.portalUpload(server.state, late, true, "劳动合同.docx", file);
+        CusDraftOrderDetailActivity done = detail(CusDraftOrderDetailActivity.class, late);
+        assertEquals("已交付", done.mHeaderViewHolder.mOrderStateTv.getText().toString());
+        assertEquals("劳动合同.docx", done.mHeaderViewHolder.mLawyerFileNameTv.getText().toString());
+        done.mHeaderViewHolder.mLawyerFileLoadDownBtn.performClick();
+        Intent view = shadowOf(done).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(FILES + key, view.getDataString());
+        assertArrayEquals(file, fetch(view.getDataString()));
+
+        click(done, R.id.cus_contract_draft_detail_order_cmpt_bt);
+        confirm();
+        Harness.waitFor(() -> late.orderStatus == 21);
+        Harness.waitFor(() -> "去评价".equals(text(done, R.id.cus_contract_draft_detail_order_cmpt_bt)));
+        assertEquals("删除订单", text(done, R.id.cus_contract_draft_detail_order_cancel_bt));
+        click(done, R.id.cus_contract_draft_detail_order_cancel_bt);
+        confirm();
+        Harness.waitFor(done::isFinishing);
+        assertTrue(late.deleted.contains(c));
+
+        CusDraftOrderDetailActivity d2 = detail(CusDraftOrderDetailActivity.class, open);
+        assertEquals("取消订单", text(d2, R.id.cus_contract_draft_detail_order_cancel_bt));
+        click(d2, R.id.cus_contract_draft_detail_order_cancel_bt);
+        confirm();
+        Harness.waitFor(d2::isFinishing);
+        assertEquals(14, open.orderStatus);
+
+        CusDraftOrderListActivity history = open(CusDraftOrderListActivity.class, typed(4).putExtra("extra.param.type1.key", 1));
+        assertEquals("已取消", text(rows(history, 1).get(0), R.id.cus_contract_order_state_tv));
+        clickText(history.getWindow().getDecorView(), "清空");
+        confirm();
+        waitToast("清除成功");
+        assertTrue(open.emptied.contains(c));
+        rows(history, 0);
+    }
+
+    @Test
+    public void aLawyerServesTheReviewHeWon() throws Exception {
+        State.User c = customer("13900000125", false);
+        Orders.Order o = need(c, 5, 100, 800, day(3));
+        bid("13800000003", o, 400);
+        bid("13800000001", o, 300);
+        paid(o, "13800000001");
+        ContractApi.portalUpload(server.state, o, false, "股权协议.pdf", "待审合同".getBytes(StandardCharsets.UTF_8));
+        Harness.login("13800000001", "123456");
+
+        LawOrderListActivity mine = open(LawOrderListActivity.class, typed(5));
+        View row = rows(mine, 1).get(0);
+        assertEquals("房屋租赁合同", text(row, R.id.lawyer_order_contract_title_tv));
+        assertEquals("￥300", text(row, R.id.lawyer_contract_order_money_tv));
+        assertEquals("剩余4天", text(row, R.id.cus_contract_order_time_count_down_tv));
+        clickRow(mine, 1, 0);
+        LawyerOrderDetailActivity d = next(mine, LawyerOrderDetailActivity.class);
+        Harness.waitFor(() -> "进行中".equals(text(d, R.id.lawyer_order_status_tv)));
+        Harness.waitFor(() -> "王明".equals(text(d, R.id.lawyer_order_detail_bargain_receiver_name_tv)));
+        assertEquals("¥ 300", text(d, R.id.lawyer_order_detail_bargain_price_tv));
+        assertTrue(text(d, R.id.lawyer_order_wait_employer_state_tv).contains("上传合同附件完成订单交付"));
+        assertEquals("股权协议.pdf", text(d, R.id.cus_file_name_tv));
+        click(d, R.id.cus_file_down_load_state_btn);
+        assertEquals("待审合同", new String(fetch(shadowOf(d).getNextStartedActivity().getDataString()), StandardCharsets.UTF_8));
+
+        ContractApi.portalUpload(server.state, o, true, "股权协议（审核意见）.pdf", new byte[] {1, 2, 3});
+        LawOrderListActivity again = open(LawOrderListActivity.class, typed(5));
+        assertEquals("已交付", text(rows(again, 1).get(0), R.id.lawyer_contract_order_state_tv));
+        LawyerOrderDetailActivity delivered = open(LawyerOrderDetailActivity.class,
+                typed(5).putExtra("order_info_number", o.orderNumber));
+        Harness.waitFor(() -> "股权协议（审核意见）.pdf".equals(text(delivered, R.id.file_name_tv)));
+        assertEquals("请耐心等待客户确认订单", text(delivered, R.id.lawyer_order_wait_employer_state_tv));
+    }
+}

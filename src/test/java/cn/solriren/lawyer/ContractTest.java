@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +57,11 @@ import cn.solriren.lawyer.ui.lawyer.contract.LawOrderListActivity;
 import cn.solriren.lawyer.ui.lawyer.contract.LawyerContractsActivity;
 import cn.solriren.lawyer.ui.lawyer.contract.LawyerOrderDetailActivity;
 import cn.solriren.lawyer.ui.lawyer.contract.ToBidActivity;
+import cn.solriren.lawyer.ui.order.OrderPayActivity;
+import cn.solriren.lawyer.ui.order.OrderPayResultActivity;
 import cn.solriren.lawyer.ui.order.OrderReleaseActivity;
+import cn.solriren.lawyer.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /** Contract drafting and review: J27, J28 (post), J51 (bid), J29 (choose and pay), J30 (follow), J58 (serve). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,19 @@ public class ContractTest {
         Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get(); // base data, as at start
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         Harness.waitFor(loading::isFinishing);
+        drain();
+    }
+
+    /** Forgets the screens started so far (the start path's, the login's). */
+    private static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // next
+        }
+    }
+
+    private static void login(String phone) {
+        Harness.login(phone, phone.startsWith("138") ? "123456" : "abc123");
+        drain();
     }
 
     // ---- screens ----
@@ -84,8 +102,8 @@ public class ContractTest {
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> c) {
+        Harness.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull(i);
         assertEquals(c.getName(), i.getComponent().getClassName());
         return open(c, i);
     }
@@ -175,7 +193,7 @@ public class ContractTest {
         u.provinceName = "湖北省";
         u.cityName = "武汉市";
         server.state.users.add(u);
-        if (login) Harness.login(phone, "abc123");
+        if (login) login(phone);
         return u;
     }
 
@@ -316,7 +334,7 @@ public class ContractTest {
     public void aLawyerBidsFromTheHallAndFromTheDetail() {
         State.User c = customer("13900000123", false);
         Orders.Order first = need(c, 4, 300, 800, day(10)), second = need(c, 4, 200, 600, day(10));
-        Harness.login("13800000001", "123456");
+        login("13800000001");
         LawyerContractsActivity hall = open(LawyerContractsActivity.class, typed(4));
         View row = rows(hall, 2).get(0);
         assertEquals("租赁合同", text(row, R.id.contract_bid_name_tv));
@@ -345,6 +363,44 @@ public class ContractTest {
         Harness.waitFor(toBid::isFinishing);
         assertEquals("650", first.bid(server.state.user("13800000001")).lawyerAmt);
         assertEquals(1, first.version);
+    }
+
+    @Test
+    public void aCustomerChoosesABidderAndPays() {
+        State.User c = customer("13900000126", true);
+        Orders.Order o = need(c, 4, 300, 800, day(7));
+        bid("13800000001", o, 500);
+        bid("13800000003", o, 450);
+        CusDraftOrderListActivity mine = open(CusDraftOrderListActivity.class, typed(4)); // as the order tab opens it
+        assertEquals("2人接单", text(rows(mine, 1).get(0), R.id.cus_contract_order_accept_num_tv));
+        clickRow(mine, 1, 0);
+        ActivityController<CusDraftOrderDetailActivity> dc = Robolectric.buildActivity(CusDraftOrderDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup();
+        CusDraftOrderDetailActivity d = dc.get();
+        List<View> bidders = rows(d, 2);
+        assertEquals("王明", text(bidders.get(0), R.id.receiver_name_tv));
+        assertEquals("450", text(bidders.get(1), R.id.receiver_quote_tv));
+        clickRow(d, 2, 1);
+        click(d, R.id.cus_contract_draft_detail_order_bargain_bt);
+        OrderPayActivity pay = next(d, OrderPayActivity.class);
+        Harness.waitFor(() -> !"".equals(text(pay, R.id.order_pay_coupon_tv)));
+        assertEquals("450", text(pay, R.id.order_pay_order_price_tv));
+        WXAPIFactory.testPaid = true;
+        try {
+            click(pay, R.id.order_pay_by_wx_rl);
+            click(pay, R.id.check_order_bt);
+            OrderPayResultActivity result = next(next(pay, WXPayEntryActivity.class), OrderPayResultActivity.class);
+            Harness.waitFor(() -> o.orderStatus == 17);
+            click(result, R.id.act_order_pay_success_goto);
+            dc.newIntent(shadowOf(result).getNextStartedActivity()); // the detail below is brought back (clear top)
+        } finally {
+            WXAPIFactory.testPaid = false;
+        }
+        assertEquals(server.state.user("13800000003"), o.lawyer);
+        assertEquals("450", o.lawyerAmt);
+        Harness.waitFor(() -> "进行中".contentEquals(d.mHeaderViewHolder.mOrderStateTv.getText()));
+        Harness.waitFor(() -> "张华".contentEquals(d.mHeaderViewHolder.mLawyerNameTv.getText()));
+        assertEquals("申请退款", text(d, R.id.cus_contract_draft_detail_order_bargain_bt));
     }
 
     @Test
@@ -408,7 +464,7 @@ public class ContractTest {
         bid("13800000001", o, 300);
         paid(o, "13800000001");
         ContractApi.portalUpload(server.state, o, false, "股权协议.pdf", "待审合同".getBytes(StandardCharsets.UTF_8));
-        Harness.login("13800000001", "123456");
+        login("13800000001");
 
         LawOrderListActivity mine = open(LawOrderListActivity.class, typed(5));
         View row = rows(mine, 1).get(0);

@@ -38,8 +38,31 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
+import cn.android_mobile.core.net.http.Service;
+import cn.android_mobile.core.net.http.ServiceRequest;
 import cn.solriren.lawyer.model.request.BiddingRequest;
+import cn.solriren.lawyer.model.request.business.LawyerOrderListRequest;
+import cn.solriren.lawyer.model.request.OrderListRequest;
+import cn.solriren.lawyer.model.request.ReminderRequest;
+import cn.solriren.lawyer.model.request.SuggestPriceRequest;
+import cn.solriren.lawyer.model.request.contract.OrderContractDraftDetailRequest;
+import cn.solriren.lawyer.model.response.BaseResponse;
+import cn.solriren.lawyer.model.response.SuggestPriceResponse;
+import cn.solriren.lawyer.model.result.contract.CusOrderDetailResultWrapper;
+import cn.solriren.lawyer.model.result.contract.LawContractDemandDetailWrapper;
+import cn.solriren.lawyer.model.result.contract.LawContractDemandListWrapper;
+import cn.solriren.lawyer.model.result.contract.LawContractDemandResult;
+import cn.solriren.lawyer.model.result.contract.LawOrderDetailListWrapper;
+import cn.solriren.lawyer.model.service.SuggestPriceService;
+import cn.solriren.lawyer.model.service.business.RemindOrderService;
+import cn.solriren.lawyer.model.service.contract.CusOrderListService;
+import cn.solriren.lawyer.model.service.contract.LawOrderDemandDetailServer;
+import cn.solriren.lawyer.model.service.contract.LawOrderDemandListServer;
+import cn.solriren.lawyer.model.service.contract.LawOrderDetailService;
+import cn.solriren.lawyer.model.service.contract.LawOrderListService;
+import cn.solriren.lawyer.model.service.contract.OrderDetailService;
 import cn.solriren.lawyer.model.request.contract.SendContractDraftRequest;
 import cn.solriren.lawyer.model.result.contract.SendContractWrapper;
 import cn.solriren.lawyer.model.service.BiddingService;
@@ -197,28 +220,49 @@ public class ContractTest {
         return u;
     }
 
-    /** A need the customer posted (through the app's own service). */
-    private Orders.Order need(State.User owner, int type, long min, long max, String date) {
+    /** A need the customer sends through the app's own service, as changed; the server's answer. */
+    private BaseResponse send(int type, State.User owner, Consumer<SendContractDraftRequest> change) {
         SendContractDraftRequest req = new SendContractDraftRequest();
         req.sessionID = server.state.login(owner);
         req.contractType = "2";
         req.contractTitle = "房屋租赁合同";
         req.contractDesc = "两室一厅出租，租期一年";
-        req.completeDt = date;
-        req.quotationMin = min;
-        req.quotationMax = max;
-        SendContractWrapper res = (SendContractWrapper) new SendContractService(type).doExecute(req);
+        req.completeDt = day(10);
+        req.quotationMin = 300;
+        req.quotationMax = 800;
+        change.accept(req);
+        return (BaseResponse) new SendContractService(type).doExecute(req);
+    }
+
+    private Orders.Order need(State.User owner, int type, long min, long max, String date) {
+        SendContractWrapper res = (SendContractWrapper) send(type, owner, r -> {
+            r.quotationMin = min;
+            r.quotationMax = max;
+            r.completeDt = date;
+        });
         return Orders.find(server.state, res.result.orderNumber);
     }
 
-    /** A bid the lawyer (seeded account by phone) made; the server's code, 200 when taken. */
+    /** The app's service called as the user (a new session of his), with the request as changed. */
+    private <R extends ServiceRequest> BaseResponse call(Service service, State.User u, R req, Consumer<R> change) {
+        try {
+            req.getClass().getField("sessionID").set(req, server.state.login(u));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        change.accept(req);
+        return (BaseResponse) service.doExecute(req);
+    }
+
+    /** A bid the lawyer (an account by phone) makes: "200" when taken, else the server's message. */
     private String bid(String phone, Orders.Order o, long amount) {
         BiddingRequest req = new BiddingRequest();
         req.sessionID = server.state.login(server.state.user(phone));
         req.orderNumber = o.orderNumber;
         req.orderType = o.orderType;
         req.lawyerAmt = amount;
-        return ((cn.solriren.lawyer.model.response.BaseResponse) new BiddingService().doExecute(req)).code;
+        BaseResponse res = (BaseResponse) new BiddingService().doExecute(req);
+        return res.code.equals("200") ? res.code : res.message;
     }
 
     /** What a paid order holds: the chosen bidder at his amount, in progress (a review waits for its contract). */
@@ -389,7 +433,9 @@ public class ContractTest {
         try {
             click(pay, R.id.order_pay_by_wx_rl);
             click(pay, R.id.check_order_bt);
-            OrderPayResultActivity result = next(next(pay, WXPayEntryActivity.class), OrderPayResultActivity.class);
+            WXPayEntryActivity entry = next(pay, WXPayEntryActivity.class);
+            // opened at once, as the host does, before the payment notice answers
+            OrderPayResultActivity result = open(OrderPayResultActivity.class, shadowOf(entry).getNextStartedActivity());
             Harness.waitFor(() -> o.orderStatus == 17);
             click(result, R.id.act_order_pay_success_goto);
             dc.newIntent(shadowOf(result).getNextStartedActivity()); // the detail below is brought back (clear top)
@@ -488,5 +534,129 @@ public class ContractTest {
                 typed(5).putExtra("order_info_number", o.orderNumber));
         Harness.waitFor(() -> "股权协议（审核意见）.pdf".equals(text(delivered, R.id.file_name_tv)));
         assertEquals("请耐心等待客户确认订单", text(delivered, R.id.lawyer_order_wait_employer_state_tv));
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void postingRules() {
+        State.User c = customer("13900000127", false);
+        assertEquals("请选择合同类型", send(4, c, r -> r.contractType = "9").message);
+        assertEquals("请输入标题", send(5, c, r -> r.contractTitle = "").message);
+        assertEquals("请选择日期", send(4, c, r -> r.completeDt = "").message);
+        assertEquals("报价范围错误", send(4, c, r -> r.quotationMax = 200).message);
+        assertEquals("401", send(4, c, r -> r.sessionID = "").code);
+        assertTrue(server.state.orders.isEmpty());
+        assertEquals(10, Orders.find(server.state, ((SendContractWrapper) send(4, c, r -> r.isAudit = 1)).result.orderNumber).orderStatus);
+
+        String[] suggested = new String[8];
+        for (int type : new int[] {3, 4, 5, 6, 7}) {
+            SuggestPriceRequest q = new SuggestPriceRequest();
+            q.orderType = type;
+            SuggestPriceResponse res = (SuggestPriceResponse) new SuggestPriceService().doExecute(q);
+            suggested[type] = res.status ? res.result.quotation : res.message;
+        }
+        assertArrayEquals(new String[] {null, null, null, "订单类型错误", "200", "100", "500", "2000"}, suggested);
+    }
+
+    private List<String> hall(State.User lawyer, Consumer<LawyerOrderListRequest> filter) {
+        List<String> titles = new ArrayList<>();
+        LawContractDemandListWrapper res = (LawContractDemandListWrapper) call(new LawOrderDemandListServer(4), lawyer,
+                new LawyerOrderListRequest(), r -> {
+                    r.page = 1;
+                    r.limit = 10;
+                    filter.accept(r);
+                });
+        for (LawContractDemandResult d : res.result.data) titles.add(d.orderNumber);
+        return titles;
+    }
+
+    @Test
+    public void theHallShowsEachNeedsStateAndFilters() {
+        State.User c = customer("13900000128", false), wang = server.state.user("13800000001");
+        Orders.Order open = need(c, 4, 300, 800, day(10)), mine = need(c, 4, 1200, 1500, day(1)),
+                full = need(c, 4, 300, 800, day(10)), dealt = need(c, 4, 300, 800, day(10));
+        send(4, c, r -> r.isAudit = 1);
+        bid("13800000001", mine, 1300);
+        for (int i = 0; i < 5; i++) {
+            State.User l = new State.User();
+            l.pid = "L9" + i;
+            l.userName = "1370000000" + i;
+            l.userType = 1;
+            server.state.users.add(l);
+            assertEquals("200", bid(l.userName, full, 500));
+        }
+        assertEquals("该订单已满标", bid("13800000001", full, 500));
+        bid("13800000003", dealt, 400);
+        paid(dealt, "13800000003");
+
+        login("13800000001");
+        LawyerContractsActivity h = open(LawyerContractsActivity.class, typed(4));
+        List<String> labels = new ArrayList<>();
+        for (View row : rows(h, 4)) labels.add(text(row, R.id.contract_bid_order_confirm_bid_tv));
+        assertEquals(List.of("已成交", "已满标", "已竞标", "立即竞标"), labels);
+
+        assertEquals(List.of(mine.orderNumber), hall(wang, r -> r.contractMoney = "1000-2000"));
+        assertEquals(List.of(), hall(wang, r -> r.contractMoney = "3000-0"));
+        assertEquals(List.of(mine.orderNumber), hall(wang, r -> r.completeDt = "1"));
+        assertEquals(List.of(dealt.orderNumber, full.orderNumber, open.orderNumber), hall(wang, r -> r.completeDt = "2"));
+        assertEquals(List.of(), hall(wang, r -> r.contractType = "1"));
+        assertEquals(4, hall(wang, r -> r.contractType = "2").size());
+        LawContractDemandResult info = ((LawContractDemandDetailWrapper) call(new LawOrderDemandDetailServer(4), wang,
+                new OrderContractDraftDetailRequest(), r -> r.orderNumber = mine.orderNumber)).result;
+        assertEquals(1, info.isBided);
+        assertEquals(1300, info.lawyerQuote);
+    }
+
+    private static void firstPage(OrderListRequest r) {
+        r.page = 1;
+        r.limit = 10;
+    }
+
+    @Test
+    public void listsDetailsAndRemindersBelongToTheirOrders() {
+        State.User c = customer("13900000129", false), stranger = customer("13900000130", false),
+                wang = server.state.user("13800000001"), zhang = server.state.user("13800000003");
+        Orders.Order won = need(c, 4, 300, 800, day(10)), open = need(c, 4, 300, 800, day(10));
+        bid("13800000001", won, 500);
+        bid("13800000003", won, 450);
+        paid(won, "13800000001");
+        server.state.orders.get(1).change(14);
+
+        for (int history = 0; history < 2; history++) {
+            final int h = history;
+            CusOrderDetailResultWrapper mine = (CusOrderDetailResultWrapper) call(new CusOrderListService(4), c,
+                    new OrderListRequest(), r -> {
+                        r.isHistory = h;
+                        firstPage(r);
+                    });
+            assertEquals((h == 0 ? won : open).orderNumber, mine.result.data.get(0).orderNumber);
+            assertEquals(1, mine.result.data.size());
+        }
+        assertEquals(1, ((LawOrderDetailListWrapper) call(new LawOrderListService(4), wang, new OrderListRequest(),
+                ContractTest::firstPage)).result.data.size());
+        assertTrue(((LawOrderDetailListWrapper) call(new LawOrderListService(4), zhang, new OrderListRequest(),
+                ContractTest::firstPage)).result.data.isEmpty());
+        assertEquals("无权查看该订单", call(new OrderDetailService(4), stranger, new OrderContractDraftDetailRequest(),
+                r -> r.orderNumber = won.orderNumber).message);
+        assertEquals("订单类型错误", call(new LawOrderDetailService(5), wang, new OrderContractDraftDetailRequest(),
+                r -> r.orderNumber = won.orderNumber).message);
+        assertEquals("无权操作该订单", call(new RemindOrderService(), stranger, new ReminderRequest(),
+                r -> r.orderNumber = won.orderNumber).message);
+        assertEquals("当前订单状态不能催单", call(new RemindOrderService(), c, new ReminderRequest(),
+                r -> r.orderNumber = open.orderNumber).message);
+
+        Orders.Order review = need(c, 5, 100, 800, day(3));
+        bid("13800000001", review, 300);
+        paid(review, "13800000001");
+        login("13900000129");
+        CusCheckOrderDetailActivity d = detail(CusCheckOrderDetailActivity.class, review);
+        assertEquals("待上传", d.mHeaderViewHolder.mOrderStateTv.getText().toString());
+        assertEquals("请登陆网站http://www.contract-portal.example上传合同附件完成订单发布",
+                d.mHeaderViewHolder.mContractCheckUpLoadFileAlertTv.getText().toString());
+        ContractApi.portalUpload(server.state, review, false, "合同.docx", new byte[] {7});
+        CusCheckOrderDetailActivity after = detail(CusCheckOrderDetailActivity.class, review);
+        assertEquals("进行中", after.mHeaderViewHolder.mOrderStateTv.getText().toString());
+        assertEquals("合同.docx", after.mHeaderViewHolder.mCusFileNameTv.getText().toString());
     }
 }

@@ -69,6 +69,7 @@ public class Server {
         UserApi.register();
         FilesApi.register();
         OrderApi.register();
+        ContractApi.register();
         NewsApi.register();
         LawyerProfileApi.register();
         LawyerApi.register();

@@ -18,16 +18,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import cn.solriren.lawyer.model.response.OrderResponse;
+import cn.solriren.lawyer.model.response.business.OrderReceiverResponse;
 import cn.solriren.lawyer.server.Orders;
 import cn.solriren.lawyer.server.Server;
 import cn.solriren.lawyer.server.State;
 import cn.solriren.lawyer.ui.customer.consult.fast.FastConsultOrderDatailActivity;
+import cn.solriren.lawyer.ui.customer.consult.free.FreeConsultOrderDetailActivity;
+import cn.solriren.lawyer.ui.customer.entrust.EvaluateOrderActivity;
+import cn.solriren.lawyer.ui.customer.mine.TicketActivity;
+import cn.solriren.lawyer.ui.customer.mine.asset.RefundApplyActivity;
+import cn.solriren.lawyer.ui.customer.mine.asset.RefundDetailActivity;
+import cn.solriren.lawyer.ui.lawyer.mine.LawyerEvaluateActivity;
+import cn.solriren.lawyer.ui.lawyer.mine.asset.LawyerRefundDetailActivity;
+import cn.solriren.lawyer.ui.order.OrderRewardActivity;
+import cn.solriren.lawyer.ui.order.OrderRewardResultActivity;
 import cn.solriren.lawyer.ui.order.OrderPayActivity;
 import cn.solriren.lawyer.ui.order.OrderPayResultActivity;
 import cn.solriren.lawyer.ui.order.OrderReleaseActivity;
@@ -150,5 +170,311 @@ public class PayTest {
         State.Payment p = server.state.payments.get(0);
         assertEquals(2, p.channel);
         assertEquals(10.0, p.amount, 0.001);
+    }
+
+    // ---- helpers for orders made through the server, as other screens make them ----
+
+    /** The envelope of a POST to the server stand-in. */
+    private static JsonObject call(String path, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=')
+                        .append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api.legalapp.example/app" + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The result of a call that must succeed. */
+    private static JsonObject api(String path, String... kv) {
+        JsonObject env = call(path, kv);
+        assertEquals(env.get("message").getAsString(), "200", env.get("code").getAsString());
+        return env.getAsJsonObject("result");
+    }
+
+    /** The message of a call that must fail. */
+    private static String refused(String path, String... kv) {
+        JsonObject env = call(path, kv);
+        assertEquals("400", env.get("code").getAsString());
+        return env.get("message").getAsString();
+    }
+
+    private String sid(State.User u) {
+        return server.state.login(u);
+    }
+
+    private State.User lawyer() {
+        return server.state.user("13800000002");
+    }
+
+    /** A fast consultation paid by WeChat and taken by the platform lawyer, whom the customer chose (17). */
+    private Orders.Order takenFastOrder() {
+        Orders.Order o = fastOrder();
+        String c = sid(customer);
+        api("/api/payment/getWeixinPaymentInfo", "sessionID", c, "orderNumber", o.orderNumber, "lawyerId", "");
+        api("/api/payment/updatePaymentStatus", "sessionID", c, "orderNumber", o.orderNumber, "paymentStatus", "1");
+        api("/api/bidding/addBidding", "sessionID", sid(lawyer()), "orderNumber", o.orderNumber, "orderType", "2");
+        api("/api/order/confirmLawyer", "sessionID", c, "orderNumber", o.orderNumber, "lawyerId", lawyer().pid,
+                "orderTotleAmt", "10");
+        return o;
+    }
+
+    /** The chosen lawyer as the detail screens hand him on (OrderReceiver). */
+    private OrderReceiverResponse receiver(State.User l) {
+        OrderReceiverResponse r = new OrderReceiverResponse();
+        r.lawyerId = l.pid;
+        r.realName = l.realName;
+        r.lawyerPhoto = l.photoUrl;
+        r.lawyerAmt = "10";
+        return r;
+    }
+
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
+    }
+
+    private static void waitToast(String text) {
+        Harness.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The rows (headers included) of the screen's list, once it has count of them. */
+    private static java.util.List<View> rows(Activity a, int count) {
+        android.widget.ListView[] l = new android.widget.ListView[1];
+        Harness.waitFor(() -> (l[0] = find(a.getWindow().getDecorView())) != null && l[0].getAdapter() != null
+                && l[0].getAdapter().getCount() >= count);
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < l[0].getAdapter().getCount(); i++) rows.add(l[0].getAdapter().getView(i, null, l[0]));
+        return rows;
+    }
+
+    private static android.widget.ListView find(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = find(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    private static void clickRow(Activity a, int position) {
+        rows(a, position + 1);
+        android.widget.ListView l = find(a.getWindow().getDecorView());
+        l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
+    }
+
+    /** Whether one of the rows shows the text. */
+    private static boolean rowShows(java.util.List<View> rows, String text) {
+        for (View r : rows) {
+            if (has(r, text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean has(View v, String text) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (has(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- jobs ----
+
+    /** J37: at checkout the customer picks a coupon; the price drops by it and the coupon is used. */
+    @Test
+    public void chooseACouponAtCheckout() {
+        Orders.Order o = fastOrder();
+        OrderPayActivity pay = payFast(o);
+        assertEquals("2", text(pay, R.id.order_pay_coupon_tv)); // the welcome red packet and the fast-consult voucher
+        click(pay, R.id.order_pay_coupon_rl);
+        Intent toTickets = shadowOf(pay).getNextStartedActivity();
+        TicketActivity tickets = open(TicketActivity.class, toTickets);
+        assertTrue(rowShows(rows(tickets, 2), "快速咨询代金券"));
+        clickRow(tickets, 1);
+        clickText(tickets.getWindow().getDecorView(), "确定");
+        assertTrue(tickets.isFinishing());
+        shadowOf(pay).receiveResult(toTickets, 194, shadowOf(tickets).getResultIntent());
+        assertEquals("7.0", text(pay, R.id.order_pay_actual_price_tv));
+        assertEquals("-￥3.0", text(pay, R.id.order_pay_coupon_tv));
+
+        com.alipay.sdk.app.PayTask.testPaid = true;
+        click(pay, R.id.order_pay_by_zhifubao_rl);
+        click(pay, R.id.check_order_bt);
+        WXPayEntryActivity entry = next(pay, WXPayEntryActivity.class);
+        OrderPayResultActivity result = next(entry, OrderPayResultActivity.class);
+        Harness.waitFor(() -> o.orderStatus == 11);
+        assertTrue(shows(result, "支付成功"));
+        State.Coupon used = PayApiCoupon("快速咨询代金券");
+        assertEquals(1, used.useStatus);
+        assertEquals(used.couponId, o.couponId);
+        assertEquals(7.0, server.state.payments.get(0).amount, 0.001);
+        assertEquals(1, server.state.payments.get(0).channel);
+    }
+
+    private State.Coupon PayApiCoupon(String name) {
+        for (State.Coupon c : server.state.coupons) {
+            if (c.couponName.equals(name) && c.owner == customer) return c;
+        }
+        throw new AssertionError(name);
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** J42: mine → my coupons lists every unused coupon with its terms. */
+    @Test
+    public void viewMyCoupons() {
+        TicketActivity tickets = open(TicketActivity.class, new Intent());
+        java.util.List<View> rows = rows(tickets, 3);
+        assertTrue(rowShows(rows, "新用户红包"));
+        assertTrue(rowShows(rows, "全类型通用"));
+        assertTrue(rowShows(rows, "委托事务代金券"));
+        assertTrue(rowShows(rows, "满500元可用"));
+        assertEquals(3, server.state.coupons.size());
+    }
+
+    /** J38: from a free consultation's adopted answer the customer tips its lawyer 20 by WeChat. */
+    @Test
+    public void rewardALawyer() {
+        String c = sid(customer);
+        String no = api("/api/order/addConsulting", "sessionID", c, "consultingCategory", "1",
+                "caseType", "8a3f3cd5d6f011e58f900242ac110020", "consultingDesc", "房屋租赁押金不退怎么办").get("orderNumber").getAsString();
+        Orders.Order o = Orders.find(server.state, no);
+        State.User wang = server.state.user("13800000001");
+        String answer = api("/api/order/addAnswer", "sessionID", sid(wang), "consultingNumber", o.str("consultingId"),
+                "answerText", "可以起诉要求返还。").get("answerID").getAsString();
+        api("/api/order/usedAnswer", "sessionID", c, "answerNumber", answer, "version", "0");
+
+        FreeConsultOrderDetailActivity detail = open(FreeConsultOrderDetailActivity.class,
+                new Intent().putExtra("order_id", no));
+        View reward = rows(detail, 2).get(1).findViewById(R.id.item_free_consult_reward);
+        assertEquals(View.VISIBLE, reward.getVisibility());
+        reward.performClick();
+        OrderRewardActivity pay = next(detail, OrderRewardActivity.class);
+        assertEquals("王明律师", text(pay, R.id.act_order_reward_name));
+        ((android.widget.RadioButton) pay.findViewById(R.id.reward_rb2)).setChecked(true);
+        click(pay, R.id.order_pay_by_wx_rl);
+        com.tencent.mm.sdk.openapi.WXAPIFactory.testPaid = true;
+        click(pay, R.id.act_order_reward_bt);
+        WXPayEntryActivity entry = next(pay, WXPayEntryActivity.class);
+        OrderRewardResultActivity result = next(entry, OrderRewardResultActivity.class);
+        assertTrue(shows(result, "打赏成功"));
+        assertEquals("20", text(result, R.id.act_order_reward_result_price));
+        assertEquals(no, text(result, R.id.act_order_reward_result_id));
+        Harness.waitFor(() -> !server.state.ledger.isEmpty());
+        State.Ledger l = server.state.ledger.get(0);
+        assertEquals(wang.pid, l.lawyer);
+        assertEquals(20.0, l.amount, 0.001);
+        assertEquals("打赏", l.type);
+        click(result, R.id.act_order_reward_result_goto);
+        Intent back = shadowOf(result).getNextStartedActivity();
+        assertEquals(FreeConsultOrderDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(no, back.getStringExtra("order_id"));
+    }
+
+    /** J39: the customer rates the lawyer of a finished order; the review shows on the lawyer's page. */
+    @Test
+    public void evaluateTheLawyer() {
+        Orders.Order o = takenFastOrder();
+        api("/api/order/finishOrder", "sessionID", sid(customer), "orderNumber", o.orderNumber);
+        EvaluateOrderActivity eval = open(EvaluateOrderActivity.class, new Intent()
+                .putExtra("bargain_lawyer", receiver(lawyer())).putExtra("order_info_number", o.orderNumber));
+        ((android.widget.RatingBar) eval.findViewById(R.id.act_lawyer_evaluate_rating)).setRating(4);
+        ((TextView) eval.findViewById(R.id.suggestion_et)).setText("回复很及时，解答专业");
+        clickText(eval.getWindow().getDecorView(), "提交");
+        waitToast("感谢您的评价");
+        assertTrue(eval.isFinishing());
+        assertEquals(1, o.isEvaluate);
+        State.Evaluation e = server.state.evaluations.get(0);
+        assertEquals(4, e.starScore);
+        assertEquals(lawyer().pid, e.lawyer);
+
+        LawyerEvaluateActivity page = open(LawyerEvaluateActivity.class,
+                new Intent().putExtra("lawyer_id", lawyer().pid));
+        assertTrue(rowShows(rows(page, 1), "回复很及时，解答专业"));
+    }
+
+    /** J40: on a paid order the customer asks for a refund with a reason; the lawyer is asked first. */
+    @Test
+    public void applyForARefund() {
+        Orders.Order o = takenFastOrder();
+        FastConsultOrderDatailActivity detail = open(FastConsultOrderDatailActivity.class,
+                new Intent().putExtra("order_info_number", o.orderNumber).putExtra("order_id", o.orderNumber));
+        detail.refundOrder(o.orderNumber, ""); // the detail's refund button
+        android.widget.EditText reason = null;
+        ViewGroup box = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_content);
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof android.widget.EditText) reason = (android.widget.EditText) box.getChildAt(i);
+        }
+        reason.setText("律师一直未回复");
+        confirmDialog();
+        waitToast("操作成功");
+        assertEquals(24, o.orderStatus);
+        State.Refund f = server.state.refunds.get(0);
+        assertEquals("律师一直未回复", f.refundReason);
+        assertEquals("10.00", f.refundAmt);
+        assertEquals(0, f.auditStatus);
+        assertEquals(2, f.actRefundChannel);
+    }
+
+    /** J41: mine → refunds lists my request; its detail shows amount and progress and leads to the order. */
+    @Test
+    public void trackMyRefunds() {
+        Orders.Order o = takenFastOrder();
+        api("/api/requestRefund/applyRefund", "sessionID", sid(customer), "orderNumber", o.orderNumber, "refundReason", "1");
+        RefundApplyActivity refunds = open(RefundApplyActivity.class, new Intent());
+        java.util.List<View> rows = rows(refunds, 1);
+        assertTrue(rowShows(rows, "快速咨询"));
+        assertTrue(rowShows(rows, "待律师审核"));
+        clickRow(refunds, 0);
+        RefundDetailActivity detail = next(refunds, RefundDetailActivity.class);
+        Harness.waitFor(() -> shows(detail, "￥ 10"));
+        assertTrue(shows(detail, "退款到微信"));
+        assertTrue(shows(detail, "待律师审核"));
+        click(detail, R.id.view_order_detail_tv);
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FastConsultOrderDatailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(o.orderNumber, order.getStringExtra("order_info_number"));
+    }
+
+    /** J61: the lawyer agrees to a refund request from his refund list; the customer then sees it waiting for the platform. */
+    @Test
+    public void lawyerAcceptsARefund() {
+        Orders.Order o = takenFastOrder();
+        api("/api/requestRefund/applyRefund", "sessionID", sid(customer), "orderNumber", o.orderNumber, "refundReason", "2");
+        Harness.login("13800000002", "123456");
+        RefundApplyActivity refunds = open(RefundApplyActivity.class, new Intent());
+        rows(refunds, 1);
+        clickRow(refunds, 0);
+        LawyerRefundDetailActivity detail = next(refunds, LawyerRefundDetailActivity.class);
+        Harness.waitFor(() -> detail.findViewById(R.id.act_order_detail_bottom_layout).getVisibility() == View.VISIBLE);
+        assertEquals("10", text(detail, R.id.refund_order_price_tv));
+        click(detail, R.id.lawyer_order_refund_bt);
+        confirmDialog();
+        waitToast("操作成功!");
+        assertEquals(18, o.orderStatus);
+        assertEquals(1, server.state.refunds.get(0).auditStatus);
+
+        Harness.login(customer.userName, "abc123");
+        assertTrue(rowShows(rows(open(RefundApplyActivity.class, new Intent()), 1), "待平台审核"));
     }
 }

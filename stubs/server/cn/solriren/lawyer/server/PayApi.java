@@ -9,6 +9,7 @@ import cn.solriren.lawyer.server.Server.ApiError;
 import cn.solriren.lawyer.server.Server.Req;
 import cn.solriren.lawyer.server.State.Coupon;
 import cn.solriren.lawyer.server.State.Payment;
+import cn.solriren.lawyer.server.State.Refund;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -39,6 +40,11 @@ public final class PayApi {
         Server.route("/api/payment/getAlipayRewardInfo", r -> reward(r, 1));
         Server.route("/api/payment/getWeixinRewardInfo", r -> reward(r, 2));
         Server.route("/api/payment/updatePaymentStatus", PayApi::updatePaymentStatus);
+        Server.route("/api/requestRefund/applyRefund", PayApi::applyRefund);
+        Server.route("/api/requestRefund/confirmRefund", PayApi::confirmRefund);
+        Server.route("/api/requestRefund/getRefundList", PayApi::refundList);
+        Server.route("/api/requestRefund/getRefundDetail", PayApi::refundDetail);
+        Server.route("/api/order/evaluationOrder", PayApi::evaluate);
     }
 
     // ---- coupons ----
@@ -268,5 +274,144 @@ public final class PayApi {
         l.orderNumber = orderNumber;
         l.amount = amount;
         s.ledger.add(l);
+    }
+
+    // ---- refunds ----
+
+    /** The paid payment of the order (not a reward), or null. */
+    static Payment paid(State s, String orderNumber) {
+        for (Payment p : s.payments) {
+            if (p.orderNumber.equals(orderNumber) && p.status == 1 && !p.reward) return p;
+        }
+        return null;
+    }
+
+    /**
+     * The owner asks for his money back on a paid order not yet finished, with no request open:
+     * the chosen lawyer is asked first (order 24); with none yet, the platform (order 18).
+     */
+    static Object applyRefund(Req r) {
+        Order o = OrderApi.own(r);
+        Payment p = paid(r.state, o.orderNumber);
+        if (o.isPay != 1 || p == null) throw new ApiError("400", "该订单未支付");
+        if (o.orderStatus == 14 || o.orderStatus >= 18 && o.orderStatus <= 21 || o.orderStatus == 24) {
+            throw new ApiError("400", "当前订单状态不能申请退款");
+        }
+        Refund f = new Refund();
+        f.refundId = "R" + r.state.newId();
+        f.orderNumber = o.orderNumber;
+        f.orderType = o.orderType;
+        f.refundReason = r.get("refundReason") == null ? "" : r.get("refundReason");
+        f.refundAmt = String.format("%.2f", p.amount);
+        f.actRefundChannel = p.channel;
+        f.prevStatus = o.orderStatus;
+        f.auditStatus = o.lawyer == null ? -1 : 0;
+        r.state.refunds.add(f);
+        o.change(o.lawyer == null ? 18 : 24);
+        return Orders.op(o);
+    }
+
+    static Refund refund(Req r) {
+        for (Refund f : r.state.refunds) {
+            if (f.refundId.equals(r.get("refundId"))) return f;
+        }
+        throw new ApiError("400", "退款申请不存在");
+    }
+
+    /** The order's lawyer agrees (isAccept 1: the platform checks next, order 18) or refuses (back as it was). */
+    static Object confirmRefund(Req r) {
+        State.User u = r.user();
+        Refund f = refund(r);
+        Order o = Orders.find(r.state, f.orderNumber);
+        if (o.lawyer != u) throw new ApiError("400", "无权处理该退款申请");
+        if (f.auditStatus != 0) throw new ApiError("400", "该退款申请已处理");
+        f.auditDttm = State.now();
+        if (r.getInt("isAccept", 0) == 1) {
+            f.auditStatus = 1;
+            o.change(18);
+        } else {
+            f.auditStatus = 2;
+            o.change(f.prevStatus);
+        }
+        return new JsonObject();
+    }
+
+    /**
+     * What the back office does with a refund the lawyer agreed to (or that had no lawyer): ok pays
+     * the money back (order 19, the lawyer's pending income of it is taken back), else the order
+     * goes back as it was.
+     */
+    public static void platformAudit(State s, Refund f, boolean ok) {
+        Order o = Orders.find(s, f.orderNumber);
+        f.platformAauditDttm = State.now();
+        if (!ok) {
+            f.platformAuditStatus = 2;
+            o.change(f.prevStatus);
+            return;
+        }
+        f.platformAuditStatus = 1;
+        f.actRefundFlg = 1;
+        f.actRefundDttm = State.now();
+        o.change(19);
+        s.ledger.removeIf(l -> l.orderNumber.equals(o.orderNumber) && !l.settled && !"打赏".equals(l.type));
+    }
+
+    static JsonObject refundRow(State s, Refund f) {
+        JsonObject j = Server.GSON.toJsonTree(f).getAsJsonObject();
+        j.addProperty("orderStatus", Orders.find(s, f.orderNumber).orderStatus);
+        return j;
+    }
+
+    /** The customer's requests, or the lawyer's: those on his orders; newest first. */
+    static Object refundList(Req r) {
+        State.User u = r.user();
+        List<JsonObject> rows = new ArrayList<>();
+        for (Refund f : r.state.refunds) {
+            Order o = Orders.find(r.state, f.orderNumber);
+            if (o.owner == u || o.lawyer == u) rows.add(0, refundRow(r.state, f));
+        }
+        return Orders.page(r, rows);
+    }
+
+    /** One request, with the name and photo of the other side (the lawyer for the customer). */
+    static Object refundDetail(Req r) {
+        State.User u = r.user();
+        Refund f = refund(r);
+        Order o = Orders.find(r.state, f.orderNumber);
+        if (o.owner != u && o.lawyer != u) throw new ApiError("400", "无权查看该退款申请");
+        State.User other = o.owner == u ? o.lawyer : o.owner;
+        JsonObject j = refundRow(r.state, f);
+        j.addProperty("realName", other == null ? "" : name(other));
+        j.addProperty("headPhoto", other == null ? "" : other.photoUrl);
+        return j;
+    }
+
+    /** Real name (lawyer), company name, nickname, else the mobile. */
+    static String name(State.User u) {
+        for (String n : new String[] {u.realName, u.companyName, u.likeName}) {
+            if (n != null && !n.isEmpty()) return n;
+        }
+        return u.userName;
+    }
+
+    // ---- evaluation ----
+
+    /** The owner rates the lawyer of his finished order once (starScore 1-5); the review shows on the lawyer's page. */
+    static Object evaluate(Req r) {
+        Order o = OrderApi.own(r);
+        if (o.orderStatus != 21) throw new ApiError("400", "订单完成后才能评价");
+        if (o.isEvaluate == 1) throw new ApiError("400", "您已评价过该订单");
+        if (o.lawyer == null || !o.lawyer.pid.equals(r.get("lawyerId"))) throw new ApiError("400", "该律师不是此订单的律师");
+        int star = r.getInt("starScore", 0);
+        if (star < 1 || star > 5) throw new ApiError("400", "请为律师打分");
+        State.Evaluation e = new State.Evaluation(o.lawyer.pid, o.owner.pid, star,
+                r.get("evaluationDesc") == null ? "" : r.get("evaluationDesc"));
+        e.pid = r.state.newId();
+        e.orderId = o.orderNumber;
+        e.businessType = String.valueOf(o.orderType);
+        r.state.evaluations.add(e);
+        o.isEvaluate = 1;
+        o.version++;
+        return new JsonObject();
     }
 }

@@ -118,6 +118,21 @@ public class State {
     }
 
     public final List<Payment> payments = new ArrayList<>();
+
+    /**
+     * A refund request, under the app's names. auditStatus (lawyer) 0 pending, 1 agreed, 2 refused,
+     * -1 no lawyer to ask; platformAuditStatus 0 pending, 1 ok, 2 refused; actRefundFlg 2 refunding,
+     * 1 refunded; actRefundChannel 1 Alipay, 2 WeChat.
+     */
+    public static class Refund {
+        public String refundId, orderNumber, requestRefundDttm = now(), refundReason, refundAmt,
+                auditDttm = "", platformAauditDttm = "", actRefundDttm = "";
+        public int orderType, auditStatus, platformAuditStatus, actRefundFlg, actRefundChannel;
+        /** The order's status before the request, restored when it is refused. */
+        public transient int prevStatus;
+    }
+
+    public final List<Refund> refunds = new ArrayList<>();
     /** Opinions sent through /user/addOpinion: pid, userId, content, createDt. */
     public final List<JsonObject> opinions = new ArrayList<>();
     /** The web pages the back office publishes, by path (e.g. /web/changjianwenti.html): title, body. */

@@ -316,14 +316,14 @@ public class PayTest {
         OrderPayResultActivity result = next(entry, OrderPayResultActivity.class);
         Harness.waitFor(() -> o.orderStatus == 11);
         assertTrue(shows(result, "支付成功"));
-        State.Coupon used = PayApiCoupon("快速咨询代金券");
+        State.Coupon used = coupon("快速咨询代金券");
         assertEquals(1, used.useStatus);
         assertEquals(used.couponId, o.couponId);
         assertEquals(7.0, server.state.payments.get(0).amount, 0.001);
         assertEquals(1, server.state.payments.get(0).channel);
     }
 
-    private State.Coupon PayApiCoupon(String name) {
+    private State.Coupon coupon(String name) {
         for (State.Coupon c : server.state.coupons) {
             if (c.couponName.equals(name) && c.owner == customer) return c;
         }
@@ -476,5 +476,192 @@ public class PayTest {
 
         Harness.login(customer.userName, "abc123");
         assertTrue(rowShows(rows(open(RefundApplyActivity.class, new Intent()), 1), "待平台审核"));
+    }
+
+    // ---- rules ----
+
+    /** The stand-ins answer unpaid: the failure shows, the order stays to be paid, and a notice needs a prepay. */
+    @Test
+    public void unpaidPaymentsLeaveTheOrderUnpaid() {
+        Orders.Order o = fastOrder();
+        for (int pane : new int[] {R.id.order_pay_by_wx_rl, R.id.order_pay_by_zhifubao_rl}) {
+            OrderPayActivity pay = payFast(o);
+            click(pay, pane);
+            click(pay, R.id.check_order_bt);
+            OrderPayResultActivity result = next(next(pay, WXPayEntryActivity.class), OrderPayResultActivity.class);
+            waitToast("支付失败");
+            assertTrue(shows(result, "支付失败"));
+        }
+        assertEquals(22, o.orderStatus);
+        assertEquals(0, o.isPay);
+        assertEquals(2, server.state.payments.size());
+        for (State.Payment p : server.state.payments) assertEquals(2, p.status);
+        assertEquals("没有待支付的订单", refused("/api/payment/updatePaymentStatus", "sessionID", sid(customer),
+                "orderNumber", o.orderNumber, "paymentStatus", "1"));
+        assertTrue(server.state.ledger.isEmpty());
+    }
+
+    /** A bidder order of the given type with the lawyer's bid at this amount, open (11). */
+    private Orders.Order bidOrder(int type, String amt) {
+        Orders.Order o = Orders.create(server.state, customer, type, 11);
+        o.data.addProperty("title", "合同");
+        api("/api/bidding/addBidding", "sessionID", sid(server.state.user("13800000001")), "orderNumber", o.orderNumber,
+                "orderType", String.valueOf(type), "lawyerAmt", amt, "biddingScheme", "方案");
+        return o;
+    }
+
+    /** Paying the chosen bidder (then confirmLawyer) moves the order by type and puts his money pending. */
+    @Test
+    public void payingTheChosenBidderMovesTheOrderByType() {
+        State.User wang = server.state.user("13800000001");
+        Orders.Order o = bidOrder(4, "300");
+        OrderReceiverResponse bidder = receiver(wang);
+        bidder.lawyerAmt = "300";
+        OrderPayActivity pay = open(OrderPayActivity.class, new Intent().putExtra("order_type", 4)
+                .putExtra("order_info", resp(o)).putExtra("bargain_lawyer", bidder));
+        Harness.waitFor(() -> !"".equals(text(pay, R.id.order_pay_coupon_tv)));
+        assertEquals("300", text(pay, R.id.order_pay_order_price_tv));
+        com.alipay.sdk.app.PayTask.testPaid = true;
+        click(pay, R.id.order_pay_by_zhifubao_rl);
+        click(pay, R.id.check_order_bt);
+        OrderPayResultActivity result = next(next(pay, WXPayEntryActivity.class), OrderPayResultActivity.class);
+        assertEquals("300", text(result, R.id.act_order_pay_success_price));
+        Harness.waitFor(() -> "".equals(cn.solriren.lawyer.app.SharedPrefManager.getString(".current_pay_order_number", "x")));
+        assertEquals(17, o.orderStatus);
+        assertEquals(wang, o.lawyer);
+        assertEquals("300", o.lawyerAmt);
+        State.Ledger l = server.state.ledger.get(0);
+        assertEquals(300.0, l.amount, 0.001);
+        assertEquals("合同起草", l.type);
+        assertTrue(!l.settled);
+
+        String c = sid(customer);
+        int[][] moves = {{5, 13}, {6, 16}, {7, 16}};
+        for (int[] m : moves) {
+            Orders.Order b = bidOrder(m[0], "800");
+            assertEquals("该律师未接单", refused("/api/payment/getWeixinPaymentInfo", "sessionID", c,
+                    "orderNumber", b.orderNumber, "lawyerId", lawyer().pid));
+            JsonObject info = api("/api/payment/getWeixinPaymentInfo", "sessionID", c, "orderNumber", b.orderNumber,
+                    "lawyerId", wang.pid).getAsJsonObject("orderInfo");
+            assertNotNull(info.get("prepayid").getAsString());
+            api("/api/payment/updatePaymentStatus", "sessionID", c, "orderNumber", b.orderNumber, "paymentStatus", "1");
+            assertEquals(m[1], b.orderStatus);
+            assertEquals("800", b.lawyerAmt);
+            api("/api/order/confirmLawyer", "sessionID", c, "orderNumber", b.orderNumber, "lawyerId", wang.pid, "orderTotleAmt", "0");
+            assertEquals(m[1], b.orderStatus);
+            assertEquals("该订单无需支付", refused("/api/payment/getAlipaymentInfo", "sessionID", c,
+                    "orderNumber", b.orderNumber, "lawyerId", wang.pid));
+        }
+        assertEquals(4, server.state.ledger.size());
+    }
+
+    /** Coupons: type, threshold and single use hold; a coupon held by a failed payment is offered again. */
+    @Test
+    public void couponsKeepTheirTerms() {
+        Orders.Order o = bidOrder(6, "300");
+        OrderReceiverResponse bidder = receiver(server.state.user("13800000001"));
+        bidder.lawyerAmt = "300";
+        OrderPayActivity pay = open(OrderPayActivity.class, new Intent().putExtra("order_type", 6)
+                .putExtra("order_info", resp(o)).putExtra("bargain_lawyer", bidder));
+        Harness.waitFor(() -> "2".equals(text(pay, R.id.order_pay_coupon_tv)));
+        click(pay, R.id.order_pay_coupon_rl);
+        TicketActivity tickets = open(TicketActivity.class, shadowOf(pay).getNextStartedActivity());
+        java.util.List<View> rows = rows(tickets, 2);
+        int big = has(rows.get(0), "委托事务代金券") ? 0 : 1;
+        clickRow(tickets, big);
+        clickText(tickets.getWindow().getDecorView(), "确定");
+        assertEquals("该订单价格不满500,不可使用该优惠券!", ShadowToast.getTextOfLatestToast());
+
+        String c = sid(customer);
+        String bigId = coupon("委托事务代金券").couponId, fastId = coupon("快速咨询代金券").couponId,
+                redId = coupon("新用户红包").couponId;
+        String pid = server.state.user("13800000001").pid;
+        assertEquals("订单金额未达到优惠券使用条件", refused("/api/payment/getAlipaymentInfo", "sessionID", c,
+                "orderNumber", o.orderNumber, "lawyerId", pid, "couponsID", bigId));
+        assertEquals("该优惠券不适用于此订单", refused("/api/payment/getAlipaymentInfo", "sessionID", c,
+                "orderNumber", o.orderNumber, "lawyerId", pid, "couponsID", fastId));
+        String info = api("/api/payment/getAlipaymentInfo", "sessionID", c, "orderNumber", o.orderNumber,
+                "lawyerId", pid, "couponsID", redId).get("orderInfo").getAsString();
+        assertTrue(info, info.contains("total_fee=\"295.00\""));
+        api("/api/payment/updatePaymentStatus", "sessionID", c, "orderNumber", o.orderNumber, "paymentStatus", "0");
+        // the red packet stays held for this order: the checkout offers it again and takes it off the price
+        OrderPayActivity again = open(OrderPayActivity.class, new Intent().putExtra("order_type", 6)
+                .putExtra("order_info", resp(o)).putExtra("bargain_lawyer", bidder));
+        Harness.waitFor(() -> "295.0".equals(text(again, R.id.order_pay_actual_price_tv)));
+        assertEquals("1", String.valueOf(rows(open(TicketActivity.class, new Intent().putExtra("extra.param.type.key", 6)
+                .putExtra("extra.param.obj1.key", 300)), 0).size()));
+
+        api("/api/payment/getAlipaymentInfo", "sessionID", c, "orderNumber", o.orderNumber, "lawyerId", pid, "couponsID", redId);
+        api("/api/payment/updatePaymentStatus", "sessionID", c, "orderNumber", o.orderNumber, "paymentStatus", "1");
+        assertEquals(16, o.orderStatus);
+        Orders.Order next = fastOrder();
+        assertEquals("优惠券不可用", refused("/api/payment/getWeixinPaymentInfo", "sessionID", c,
+                "orderNumber", next.orderNumber, "lawyerId", "", "couponsID", redId));
+        assertEquals(2, rows(open(TicketActivity.class, new Intent()), 2).size());
+    }
+
+    /** Refunds: refused by the lawyer the order goes back; the platform pays back or refuses; who may do what. */
+    @Test
+    public void refundsFollowTheirSteps() {
+        String c = sid(customer);
+        Orders.Order unpaid = fastOrder();
+        assertEquals("该订单未支付", refused("/api/requestRefund/applyRefund", "sessionID", c, "orderNumber", unpaid.orderNumber));
+
+        Orders.Order o = takenFastOrder();
+        api("/api/requestRefund/applyRefund", "sessionID", c, "orderNumber", o.orderNumber, "refundReason", "1");
+        assertEquals("当前订单状态不能申请退款", refused("/api/requestRefund/applyRefund", "sessionID", c, "orderNumber", o.orderNumber));
+        State.Refund f = server.state.refunds.get(0);
+        assertEquals("无权处理该退款申请", refused("/api/requestRefund/confirmRefund", "sessionID",
+                sid(server.state.user("13800000001")), "refundId", f.refundId, "isAccept", "1"));
+        String l = sid(lawyer());
+        api("/api/requestRefund/confirmRefund", "sessionID", l, "refundId", f.refundId, "isAccept", "0");
+        assertEquals(17, o.orderStatus);
+        assertEquals("该退款申请已处理", refused("/api/requestRefund/confirmRefund", "sessionID", l, "refundId", f.refundId, "isAccept", "1"));
+        RefundApplyActivity list = open(RefundApplyActivity.class, new Intent());
+        assertTrue(rowShows(rows(list, 1), "律师已驳回"));
+
+        api("/api/requestRefund/applyRefund", "sessionID", c, "orderNumber", o.orderNumber, "refundReason", "2");
+        State.Refund g = server.state.refunds.get(1);
+        api("/api/requestRefund/confirmRefund", "sessionID", l, "refundId", g.refundId, "isAccept", "1");
+        cn.solriren.lawyer.server.PayApi.platformAudit(server.state, g, true);
+        assertEquals(19, o.orderStatus);
+        assertTrue(server.state.ledger.isEmpty());
+        RefundDetailActivity detail = open(RefundDetailActivity.class, new Intent().putExtra("extra.param.type.key", 2)
+                .putExtra("extra.param.type1.key", 1).putExtra("extra.param.type2.key", g.refundId)
+                .putExtra("order_info_number", o.orderNumber));
+        Harness.waitFor(() -> shows(detail, "退款成功"));
+
+        // paid but not yet taken: no lawyer to ask, the platform decides
+        Orders.Order open = fastOrder();
+        api("/api/payment/getWeixinPaymentInfo", "sessionID", c, "orderNumber", open.orderNumber, "lawyerId", "");
+        api("/api/payment/updatePaymentStatus", "sessionID", c, "orderNumber", open.orderNumber, "paymentStatus", "1");
+        api("/api/requestRefund/applyRefund", "sessionID", c, "orderNumber", open.orderNumber, "refundReason", "1");
+        assertEquals(18, open.orderStatus);
+        assertEquals(-1, server.state.refunds.get(2).auditStatus);
+        cn.solriren.lawyer.server.PayApi.platformAudit(server.state, server.state.refunds.get(2), false);
+        assertEquals(11, open.orderStatus);
+        assertTrue(rowShows(rows(open(RefundApplyActivity.class, new Intent()), 3), "平台已驳回"));
+    }
+
+    /** Evaluation: only a finished order, once, for its own lawyer. */
+    @Test
+    public void evaluationNeedsAFinishedOrderAndHappensOnce() {
+        Orders.Order o = takenFastOrder();
+        Intent i = new Intent().putExtra("bargain_lawyer", receiver(lawyer())).putExtra("order_info_number", o.orderNumber);
+        EvaluateOrderActivity early = open(EvaluateOrderActivity.class, i);
+        ((android.widget.RatingBar) early.findViewById(R.id.act_lawyer_evaluate_rating)).setRating(5);
+        clickText(early.getWindow().getDecorView(), "提交");
+        waitToast("订单完成后才能评价");
+        assertTrue(server.state.evaluations.isEmpty());
+
+        String c = sid(customer);
+        api("/api/order/finishOrder", "sessionID", c, "orderNumber", o.orderNumber);
+        assertEquals("该律师不是此订单的律师", refused("/api/order/evaluationOrder", "sessionID", c, "orderNumber",
+                o.orderNumber, "lawyerId", server.state.user("13800000001").pid, "starScore", "5"));
+        api("/api/order/evaluationOrder", "sessionID", c, "orderNumber", o.orderNumber, "lawyerId", lawyer().pid,
+                "starScore", "5", "evaluationDesc", "好");
+        assertEquals("您已评价过该订单", refused("/api/order/evaluationOrder", "sessionID", c, "orderNumber",
+                o.orderNumber, "lawyerId", lawyer().pid, "starScore", "5"));
+        assertEquals(1, server.state.evaluations.size());
     }
 }

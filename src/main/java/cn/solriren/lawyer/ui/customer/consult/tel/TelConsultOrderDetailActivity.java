@@ -156,6 +156,7 @@ public class TelConsultOrderDetailActivity extends NActivity implements TelConsu
                 Intent rewardIntent = new Intent(getActivity(), OrderRewardActivity.class);
                 // Unlike the other handlers, this one reads detailRes without a null check.
                 rewardIntent.putExtra("order_info_number", detailRes.result.orderNumber);
+                rewardIntent.putExtra("order_type", 3);
                 rewardIntent.putExtra("bargain_lawyer", bargainLawyer);
                 pushActivity(rewardIntent);
             }

@@ -73,6 +73,7 @@ public class Server {
         LawyerProfileApi.register();
         LawyerApi.register();
         FreeConsultApi.register();
+        TelApi.register();
         PayApi.register();
     }
 

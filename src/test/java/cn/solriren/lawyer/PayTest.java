@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +41,7 @@ import cn.solriren.lawyer.server.Server;
 import cn.solriren.lawyer.server.State;
 import cn.solriren.lawyer.ui.customer.consult.fast.FastConsultOrderDatailActivity;
 import cn.solriren.lawyer.ui.customer.consult.free.FreeConsultOrderDetailActivity;
+import cn.solriren.lawyer.ui.customer.consult.tel.TelConsultOrderDetailActivity;
 import cn.solriren.lawyer.ui.customer.entrust.EvaluateOrderActivity;
 import cn.solriren.lawyer.ui.customer.mine.TicketActivity;
 import cn.solriren.lawyer.ui.customer.mine.asset.RefundApplyActivity;
@@ -413,27 +415,41 @@ public class PayTest {
         assertTrue(rowShows(rows(page, 1), "回复很及时，解答专业"));
     }
 
-    /** J40: on a paid order the customer asks for a refund with a reason; the lawyer is asked first. */
+    /** A phone consultation paid, taken by the platform lawyer and chosen by the customer (17). */
+    private Orders.Order chosenPhoneOrder() {
+        String c = sid(customer);
+        String no = api("/api/order/addConsulting", "sessionID", c, "consultingCategory", "2",
+                "consultingDesc", "工伤赔偿怎么算？").get("orderNumber").getAsString();
+        api("/api/payment/getAlipaymentInfo", "sessionID", c, "orderNumber", no, "lawyerId", "");
+        api("/api/payment/updatePaymentStatus", "sessionID", c, "orderNumber", no, "paymentStatus", "1");
+        api("/api/bidding/addBidding", "sessionID", sid(lawyer()), "orderNumber", no, "orderType", "3");
+        api("/api/order/confirmLawyer", "sessionID", c, "orderNumber", no, "lawyerId", lawyer().pid, "orderTotleAmt", "20");
+        return Orders.find(server.state, no);
+    }
+
+    /** J40: on a paid phone consultation in progress the customer asks for a refund with a reason; the lawyer is asked first. */
     @Test
+    @Config(shadows = TelConsultTest.CallStateLater.class) // the phone detail loads when told the call state
     public void applyForARefund() {
-        Orders.Order o = takenFastOrder();
-        FastConsultOrderDatailActivity detail = open(FastConsultOrderDatailActivity.class,
-                new Intent().putExtra("order_info_number", o.orderNumber).putExtra("order_id", o.orderNumber));
-        detail.refundOrder(o.orderNumber, ""); // the detail's refund button
+        Orders.Order o = chosenPhoneOrder();
+        TelConsultOrderDetailActivity detail = open(TelConsultOrderDetailActivity.class,
+                new Intent().putExtra("order_info_number", o.orderNumber));
+        Harness.waitFor(() -> shows(detail, "申请退款"));
+        clickText(detail.getWindow().getDecorView(), "申请退款");
         android.widget.EditText reason = null;
         ViewGroup box = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_content);
         for (int i = 0; i < box.getChildCount(); i++) {
             if (box.getChildAt(i) instanceof android.widget.EditText) reason = (android.widget.EditText) box.getChildAt(i);
         }
-        reason.setText("律师一直未回复");
+        reason.setText("律师一直未回电");
         confirmDialog();
         waitToast("操作成功");
         assertEquals(24, o.orderStatus);
         State.Refund f = server.state.refunds.get(0);
-        assertEquals("律师一直未回复", f.refundReason);
-        assertEquals("10.00", f.refundAmt);
+        assertEquals("律师一直未回电", f.refundReason);
+        assertEquals("20.00", f.refundAmt);
         assertEquals(0, f.auditStatus);
-        assertEquals(2, f.actRefundChannel);
+        assertEquals(1, f.actRefundChannel);
     }
 
     /** J41: mine → refunds lists my request; its detail shows amount and progress and leads to the order. */
@@ -466,8 +482,8 @@ public class PayTest {
         rows(refunds, 1);
         clickRow(refunds, 0);
         LawyerRefundDetailActivity detail = next(refunds, LawyerRefundDetailActivity.class);
-        Harness.waitFor(() -> detail.findViewById(R.id.act_order_detail_bottom_layout).getVisibility() == View.VISIBLE);
-        assertEquals("10", text(detail, R.id.refund_order_price_tv));
+        Harness.waitFor(() -> "10".equals(text(detail, R.id.refund_order_price_tv)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.act_order_detail_bottom_layout).getVisibility());
         click(detail, R.id.lawyer_order_refund_bt);
         confirmDialog();
         waitToast("操作成功!");
@@ -663,5 +679,30 @@ public class PayTest {
         assertEquals("您已评价过该订单", refused("/api/order/evaluationOrder", "sessionID", c, "orderNumber",
                 o.orderNumber, "lawyerId", lawyer().pid, "starScore", "5"));
         assertEquals(1, server.state.evaluations.size());
+    }
+
+    /** A finished phone consultation's 去打赏 leads through the reward back to that consultation (its order type passed). */
+    @Test
+    @Config(shadows = TelConsultTest.CallStateLater.class)
+    public void rewardFromAPhoneConsultationReturnsToIt() {
+        Orders.Order o = chosenPhoneOrder();
+        api("/api/order/finishOrder", "sessionID", sid(customer), "orderNumber", o.orderNumber);
+        TelConsultOrderDetailActivity detail = open(TelConsultOrderDetailActivity.class,
+                new Intent().putExtra("order_info_number", o.orderNumber));
+        Harness.waitFor(() -> shows(detail, "去打赏"));
+        clickText(detail.getWindow().getDecorView(), "去打赏");
+        OrderRewardActivity pay = next(detail, OrderRewardActivity.class);
+        ((android.widget.RadioButton) pay.findViewById(R.id.reward_rb3)).setChecked(true);
+        click(pay, R.id.order_pay_by_zhifubao_rl);
+        click(pay, R.id.act_order_reward_bt); // unpaid
+        OrderRewardResultActivity result = next(next(pay, WXPayEntryActivity.class), OrderRewardResultActivity.class);
+        assertTrue(shows(result, "打赏失败"));
+        assertEquals("电话咨询服务", text(result, R.id.act_order_reward_result_type));
+        waitToast("支付失败");
+        assertEquals(1, server.state.ledger.size()); // only the consultation's fee
+        click(result, R.id.act_order_reward_result_goto);
+        Intent back = shadowOf(result).getNextStartedActivity();
+        assertEquals(TelConsultOrderDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(o.orderNumber, back.getStringExtra("order_info_number"));
     }
 }

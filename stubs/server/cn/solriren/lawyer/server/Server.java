@@ -77,7 +77,6 @@ public class Server {
         TelApi.register();
         FastApi.register();
         PayApi.register();
-        PayApi.register();
         OrderStatsApi.register();
     }
 

@@ -69,10 +69,12 @@ public class Server {
         UserApi.register();
         FilesApi.register();
         OrderApi.register();
+        ContractApi.register();
         NewsApi.register();
         LawyerProfileApi.register();
         LawyerApi.register();
         FreeConsultApi.register();
+        PayApi.register();
     }
 
     public final State state = new State();

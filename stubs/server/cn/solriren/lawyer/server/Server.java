@@ -75,6 +75,7 @@ public class Server {
         LawyerApi.register();
         FreeConsultApi.register();
         PayApi.register();
+        EntrustApi.register();
     }
 
     public final State state = new State();

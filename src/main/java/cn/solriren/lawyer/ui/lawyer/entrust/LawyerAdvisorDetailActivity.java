@@ -471,9 +471,9 @@ public class LawyerAdvisorDetailActivity extends NActivity {
             }
         };
         mDatePicker.setTitleText(R.string.please_select_date);
-        mDatePicker.setSelectedTime(mStartTime);
+        mDatePicker.setSelectedTime(mStartTime.replace("/", "-"));
         // The second picker also opens at the start date.
-        mDatePicker.setSelectedSecondTime(mStartTime);
+        mDatePicker.setSelectedSecondTime(mStartTime.replace("/", "-"));
         mDatePicker.setTitleText(R.string.title_pop_chose_service_time);
         mDatePicker.setOnFirstDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override

@@ -1,0 +1,567 @@
+package cn.solriren.lawyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import cn.solriren.lawyer.server.Orders;
+import cn.solriren.lawyer.server.Server;
+import cn.solriren.lawyer.server.State;
+import cn.solriren.lawyer.ui.customer.entrust.AdvisorListActivity;
+import cn.solriren.lawyer.ui.customer.entrust.AdvisorOrderActivity;
+import cn.solriren.lawyer.ui.customer.entrust.AdvisorOrderDetailActivity;
+import cn.solriren.lawyer.ui.customer.entrust.AdvisorServeInfoActivity;
+import cn.solriren.lawyer.ui.customer.entrust.CaseTypeDetailActivity;
+import cn.solriren.lawyer.ui.customer.entrust.CompanyTypeActivity;
+import cn.solriren.lawyer.ui.customer.entrust.EntrustListActivity;
+import cn.solriren.lawyer.ui.customer.entrust.EntrustOrderActivity;
+import cn.solriren.lawyer.ui.customer.entrust.EntrustOrderDetailActivity;
+import cn.solriren.lawyer.ui.customer.entrust.EntrustTypeActivity;
+import cn.solriren.lawyer.ui.customer.entrust.ReceiverSchemeActivity;
+import cn.solriren.lawyer.ui.customer.entrust.SelectExpectCityActivity;
+import cn.solriren.lawyer.ui.lawyer.entrust.AdviserActivity;
+import cn.solriren.lawyer.ui.lawyer.entrust.BidAdvisorActivity;
+import cn.solriren.lawyer.ui.lawyer.entrust.BidEntrustActivity;
+import cn.solriren.lawyer.ui.lawyer.entrust.EntrustActivity;
+import cn.solriren.lawyer.ui.lawyer.entrust.LawyerAdvisorDetailActivity;
+import cn.solriren.lawyer.ui.lawyer.entrust.LawyerAdvisorListActivity;
+import cn.solriren.lawyer.ui.lawyer.entrust.LawyerEntrustDetailActivity;
+import cn.solriren.lawyer.ui.lawyer.entrust.LawyerEntrustListActivity;
+import cn.solriren.lawyer.ui.order.OrderPayActivity;
+import cn.solriren.lawyer.ui.order.OrderPayResultActivity;
+import cn.solriren.lawyer.ui.order.OrderReleaseActivity;
+import cn.solriren.lawyer.wxapi.WXPayEntryActivity;
+
+/** Entrust and legal adviser jobs J31-J35, J52, J53, J59, J60 through the app's screens, and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class EntrustTest {
+
+    private static final String WUHAN = "100101", LABOUR = "2002";
+    private Server server;
+    private State.User customer, company;
+
+    @Before
+    public void start() {
+        server = Harness.server();
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get(); // base data
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        Harness.waitFor(loading::isFinishing);
+        while (shadowOf(loading).getNextStartedActivity() != null) {
+            // the guide the launcher opened
+        }
+        customer = user("13900000131", 0);
+        company = user("13900000132", 2);
+        company.companyName = "华中科技有限公司";
+    }
+
+    @After
+    public void unpaid() {
+        com.tencent.mm.sdk.openapi.WXAPIFactory.testPaid = false;
+    }
+
+    // ---- helpers ----
+
+    private State.User user(String phone, int type) {
+        State.User u = new State.User();
+        u.pid = "U" + phone;
+        u.userName = phone;
+        u.password = "123456";
+        u.userType = type;
+        server.state.users.add(u);
+        return u;
+    }
+
+    private State.User lawyer(String phone) {
+        return server.state.user(phone);
+    }
+
+    /** An endpoint called as the user's other device would (setup of what users did); its result. */
+    private JsonObject api(State.User u, String path, String... kv) {
+        JsonObject env = call(u, path, kv);
+        assertEquals(env.get("message").getAsString(), "200", env.get("code").getAsString());
+        return env.getAsJsonObject("result");
+    }
+
+    private JsonObject call(State.User u, String path, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder("sessionID=" + server.state.login(u));
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api.legalapp.example/app" + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Orders.Order entrust(String title) {
+        return Orders.find(server.state, api(customer, "/api/order/addDelegate", "caseType", LABOUR, "city", WUHAN,
+                "delegateTitle", title, "delegateDesc", "公司拖欠三个月工资", "isAudit", "0", "quotationMin", "600",
+                "quotationMax", "3000").get("orderNumber").getAsString());
+    }
+
+    private Orders.Order advisor() {
+        return Orders.find(server.state, api(company, "/api/order/lawAdviserNeeds", "city", WUHAN, "companyType", "1",
+                "companyScale", "2", "serviceMonth", "12", "serviceDesc", "合同审查与劳动用工", "isAudit", "0",
+                "quotationMin", "2000", "quotationMax", "5000").get("orderNumber").getAsString());
+    }
+
+    private void bid(String phone, Orders.Order o, String amt) {
+        api(lawyer(phone), "/api/bidding/addBidding", "orderNumber", o.orderNumber, "orderType", "" + o.orderType,
+                "lawyerAmt", amt, "biddingScheme", "先调解后仲裁");
+    }
+
+    /** The order with a bid of 13800000001, chosen and paid by its owner: 16. */
+    private Orders.Order paid(Orders.Order o) {
+        bid("13800000001", o, "1000");
+        api(o.owner, "/api/payment/getWeixinPaymentInfo", "orderNumber", o.orderNumber, "lawyerId", "L0001");
+        api(o.owner, "/api/payment/updatePaymentStatus", "orderNumber", o.orderNumber, "paymentStatus", "1");
+        assertEquals(16, o.orderStatus);
+        return o;
+    }
+
+    private static <T extends Activity> T open(Class<T> c, Intent i) {
+        T a = Robolectric.buildActivity(c, i).setup().get();
+        Harness.waitFor(() -> true);
+        return a;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> c) {
+        Intent[] i = new Intent[1];
+        Harness.waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(c.getName(), i[0].getComponent().getClassName());
+        return open(c, i[0]);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text) != null;
+    }
+
+    private static <T extends View> T find(View v, Class<T> c) {
+        if (c.isInstance(v)) return c.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), c);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** The navigation bar's right button. */
+    private static View right(Activity a) {
+        return find(a.getWindow().getDecorView(), cn.android_mobile.core.ui.NavigationBar.class).rightBtn;
+    }
+
+    /** The row of the list (in the view with this id) showing this text, once loaded: tapped; returns it. */
+    private static View clickRow(Activity a, int listId, String text) {
+        ListView l = find(a.findViewById(listId), ListView.class);
+        View[] row = new View[1];
+        int[] at = new int[1];
+        Harness.waitFor(() -> {
+            for (int i = 0; l.getAdapter() != null && i < l.getAdapter().getCount(); i++) {
+                View v = l.getAdapter().getView(i, null, l);
+                v.measure(0, 0);
+                if (textIn(v, text)) {
+                    row[0] = v;
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        l.performItemClick(row[0], at[0], at[0]);
+        return row[0];
+    }
+
+    private static boolean textIn(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (textIn(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static int rows(Activity a, int listId) {
+        ListView l = find(a.findViewById(listId), ListView.class);
+        return l.getAdapter() == null ? 0 : l.getAdapter().getCount() - l.getFooterViewsCount();
+    }
+
+    /** Picks the city on the city screen the form opened for a result, and hands the result back. */
+    private static void pickCity(Activity form, View row, String city) {
+        row.performClick();
+        Intent req = shadowOf(form).getNextStartedActivity();
+        SelectExpectCityActivity pick = open(SelectExpectCityActivity.class, req);
+        clickRow(pick, R.id.city_lv, city);
+        shadowOf(form).receiveResult(req, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+    }
+
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
+    }
+
+    private static void waitToast(String text) {
+        Harness.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Pays the chosen bidder by WeChat on the pay screen, and opens the order from the result page. */
+    private <T extends Activity> T payByWeChat(OrderPayActivity pay, Class<T> detail) {
+        Harness.waitFor(() -> !"".equals(text(pay, R.id.order_pay_coupon_tv)));
+        com.tencent.mm.sdk.openapi.WXAPIFactory.testPaid = true;
+        click(pay, R.id.order_pay_by_wx_rl);
+        click(pay, R.id.check_order_bt);
+        Intent[] i = new Intent[1];
+        Harness.waitFor(() -> (i[0] = shadowOf(pay).getNextStartedActivity()) != null);
+        // The SDK's answer screen reports it, opens the result page and ends (Android destroys it).
+        org.robolectric.android.controller.ActivityController<WXPayEntryActivity> entry =
+                Robolectric.buildActivity(WXPayEntryActivity.class, i[0]).create();
+        Intent toResult = shadowOf(entry.get()).getNextStartedActivity();
+        OrderPayResultActivity result = Robolectric.buildActivity(OrderPayResultActivity.class, toResult).setup().get();
+        assertTrue(entry.get().isFinishing());
+        entry.destroy();
+        click(result, R.id.act_order_pay_success_goto);
+        return next(result, detail);
+    }
+
+    // ---- jobs ----
+
+    /** J31: a customer posts an entrustment: case type, sub type, form with city and prices; it is published. */
+    @Test
+    public void postAnEntrustment() {
+        Harness.login(customer.userName, "123456");
+        EntrustTypeActivity types = open(EntrustTypeActivity.class, null);
+        clickRow(types, R.id.entrust_type_all_lv, "民事案件");
+        CaseTypeDetailActivity subs = next(types, CaseTypeDetailActivity.class);
+        clickRow(subs, R.id.case_type_detail_lv, "劳动纠纷");
+        EntrustOrderActivity form = next(subs, EntrustOrderActivity.class);
+        Harness.waitFor(() -> "500".equals(text(form, R.id.order_suggest_price_tv)));
+        pickCity(form, form.findViewById(R.id.order_expect_city_rl), "武汉市");
+        assertEquals("武汉市", text(form, R.id.order_expect_city_tv));
+        type(form, R.id.entrust_order_title_et, "讨要拖欠工资");
+        type(form, R.id.entrust_order_content_des_et, "公司拖欠三个月工资，想委托律师仲裁");
+        type(form, R.id.order_quoted_price_low_et, "600");
+        type(form, R.id.order_quoted_price_high_et, "3000");
+        click(form, R.id.release_order_bt);
+        OrderReleaseActivity release = next(form, OrderReleaseActivity.class);
+        assertTrue(form.isFinishing());
+        Orders.Order o = server.state.orders.get(0);
+        assertEquals(o.orderNumber, text(release, R.id.release_order_id_tv));
+        assertEquals(6, o.orderType);
+        assertEquals(11, o.orderStatus);
+        assertEquals("讨要拖欠工资", o.str("title"));
+        assertEquals("劳动纠纷", o.str("caseTypeDesc"));
+        assertEquals("武汉市", o.str("cityName"));
+        assertEquals(600, o.data.get("quotationMin").getAsLong());
+        click(release, R.id.check_order_bt);
+        EntrustOrderDetailActivity detail = next(release, EntrustOrderDetailActivity.class);
+        Harness.waitFor(() -> "讨要拖欠工资".equals(text(detail, R.id.order_detail_title_tv)));
+        assertEquals("已发布", text(detail, R.id.order_status_tv));
+        assertEquals("3000", text(detail, R.id.order_quote_price_height_tv));
+    }
+
+    /** J52: a lawyer finds the entrustment in the hall of his city and bids with a price and a proposal. */
+    @Test
+    public void lawyerBidsOnAnEntrustment() {
+        Orders.Order o = entrust("讨要拖欠工资");
+        Harness.login("13800000001", "123456");
+        EntrustActivity hall = open(EntrustActivity.class, null);
+        assertEquals("武汉市", text(hall, R.id.menu_filter_area_tv));
+        View row = clickRow(hall, R.id.entrust_lv, "讨要拖欠工资");
+        assertTrue(textIn(row, "0人竞标"));
+        Intent req = shadowOf(hall).getNextStartedActivity();
+        BidEntrustActivity bid = open(BidEntrustActivity.class, req);
+        Harness.waitFor(() -> "3000".equals(text(bid, R.id.employer_quote_height_tv)));
+        assertEquals("公司拖欠三个月工资", text(bid, R.id.order_issue_des_tv));
+        assertEquals("139****0131", text(bid, R.id.entrust_bid_employer_id_tv));
+        type(bid, R.id.entrust_bid_scheme_et, "先申请劳动仲裁，再申请强制执行");
+        type(bid, R.id.entrust_bid_quote_et, "1500");
+        click(bid, R.id.release_order_bt);
+        waitToast("竞标成功");
+        assertTrue(bid.isFinishing());
+        Orders.Bid b = o.bid(lawyer("13800000001"));
+        assertEquals("1500", b.lawyerAmt);
+        assertEquals("先申请劳动仲裁，再申请强制执行", b.biddingScheme);
+        shadowOf(hall).receiveResult(req, shadowOf(bid).getResultCode(), shadowOf(bid).getResultIntent());
+        assertTrue(textIn(clickRow(hall, R.id.entrust_lv, "讨要拖欠工资"), "已投标"));
+    }
+
+    /** J32: the customer reads the bidders' proposals, picks one and pays; the order waits for signing. */
+    @Test
+    public void customerChoosesABidderAndPays() {
+        Orders.Order o = entrust("讨要拖欠工资");
+        bid("13800000001", o, "1500");
+        bid("13800000003", o, "1200");
+        Harness.login(customer.userName, "123456");
+        EntrustListActivity list = open(EntrustListActivity.class, new Intent().putExtra("order_list_type", 0));
+        clickRow(list, R.id.entrust_order_list_rl, "讨要拖欠工资");
+        EntrustOrderDetailActivity detail = next(list, EntrustOrderDetailActivity.class);
+        View row = clickRow(detail, R.id.order_receiver_lv, "张华");
+        row.findViewById(R.id.receiver_scheme_tv).performClick();
+        ReceiverSchemeActivity scheme = next(detail, ReceiverSchemeActivity.class);
+        assertEquals("先调解后仲裁", text(scheme, R.id.receiver_scheme_tv));
+        click(detail, R.id.right_bt);
+        OrderPayActivity pay = next(detail, OrderPayActivity.class);
+        assertEquals("1200", text(pay, R.id.order_pay_order_price_tv));
+        EntrustOrderDetailActivity paid = payByWeChat(pay, EntrustOrderDetailActivity.class);
+        assertEquals(16, o.orderStatus);
+        assertEquals(lawyer("13800000003"), o.lawyer);
+        assertEquals("1200", o.lawyerAmt);
+        Harness.waitFor(() -> "张华律师".equals(text(paid, R.id.order_detail_bargain_receiver_name_tv)));
+        assertEquals("待签约", text(paid, R.id.order_status_tv));
+    }
+
+    /** J33: the customer signs the paid entrustment, confirms it finished after the lawyer ended it, and deletes it. */
+    @Test
+    public void customerSignsFinishesAndDeletesAnEntrustment() {
+        Orders.Order o = paid(entrust("讨要拖欠工资"));
+        Harness.login(customer.userName, "123456");
+        Intent toDetail = new Intent().putExtra("order_info_number", o.orderNumber).putExtra("order_list_type", 0);
+        EntrustOrderDetailActivity detail = open(EntrustOrderDetailActivity.class, toDetail);
+        Harness.waitFor(() -> "待签约".equals(text(detail, R.id.order_status_tv)));
+        assertEquals("确认签约", text(detail, R.id.left_bt));
+        click(detail, R.id.left_bt);
+        Harness.waitFor(() -> "进行中".equals(text(detail, R.id.order_status_tv)));
+        assertEquals(17, o.orderStatus);
+        assertEquals(o.operateTime, text(detail, R.id.order_status_sign_time_tv));
+        for (String node : new String[] {"0", "1", "2"}) {
+            api(o.lawyer, "/api/order/upstringCaseStatus", "orderNumber", o.orderNumber, "caseCode", node, "caseStatus", "0");
+        }
+        api(o.lawyer, "/api/order/endService", "orderNumber", o.orderNumber);
+        EntrustOrderDetailActivity ended = open(EntrustOrderDetailActivity.class, toDetail);
+        Harness.waitFor(() -> "服务结束".equals(text(ended, R.id.order_status_tv)));
+        click(ended, R.id.left_bt);
+        confirmDialog();
+        Harness.waitFor(() -> o.orderStatus == 21);
+        Harness.waitFor(() -> "已完成".equals(text(ended, R.id.order_status_tv)));
+        EntrustListActivity history = open(EntrustListActivity.class, new Intent().putExtra("order_list_type", 1));
+        clickRow(history, R.id.entrust_order_list_rl, "讨要拖欠工资");
+        EntrustOrderDetailActivity done = next(history, EntrustOrderDetailActivity.class);
+        Harness.waitFor(() -> "删除订单".equals(text(done, R.id.left_bt)));
+        click(done, R.id.left_bt);
+        confirmDialog();
+        Harness.waitFor(() -> o.deleted.contains(customer));
+        EntrustListActivity after = next(done, EntrustListActivity.class);
+        waitToast("没有更多数据");
+        assertEquals(0, rows(after, R.id.entrust_order_list_rl));
+    }
+
+    /** J59: the lawyer reports the case's progress node by node and ends the service with the last one. */
+    @Test
+    public void lawyerRunsTheCase() {
+        Orders.Order o = paid(entrust("讨要拖欠工资"));
+        api(customer, "/api/order/sign", "orderNumber", o.orderNumber, "isReject", "1", "serviceDate", "2026/12/17");
+        Harness.login("13800000001", "123456");
+        LawyerEntrustListActivity list = open(LawyerEntrustListActivity.class, new Intent().putExtra("order_list_type", 0));
+        clickRow(list, R.id.order_list_lawyer_rl, "讨要拖欠工资");
+        LawyerEntrustDetailActivity detail = next(list, LawyerEntrustDetailActivity.class);
+        Harness.waitFor(() -> "进行中".equals(text(detail, R.id.order_status_tv)));
+        assertEquals(o.str("sginDttm"), text(detail, R.id.sign_contract_time_rl_tv));
+        assertEquals(detail.getString(R.string.case_progress_start), text(detail, R.id.right_bt));
+        click(detail, R.id.right_bt);
+        Harness.waitFor(() -> detail.getString(R.string.case_progress_open).equals(text(detail, R.id.right_bt)));
+        click(detail, R.id.left_bt); // skips "accepted"
+        Harness.waitFor(() -> detail.getString(R.string.case_progress_finish).equals(text(detail, R.id.right_bt)));
+        click(detail, R.id.right_bt);
+        Harness.waitFor(() -> o.orderStatus == 23 && o.data.getAsJsonArray("caseStatus").size() == 3);
+        assertEquals(1, o.data.getAsJsonArray("caseStatus").get(1).getAsJsonObject().get("caseStatus").getAsInt());
+        Harness.waitFor(() -> !detail.findViewById(R.id.bottom_button2_ll).isShown());
+        assertTrue(shows(detail, detail.getString(R.string.entrust_detail_lawyer_finish_hint)));
+    }
+
+    /** J34: a company posts a legal-adviser need: type, scale and period from the pickers, city, prices; service content page. */
+    @Test
+    public void companyPostsAnAdvisorNeed() {
+        Harness.login(company.userName, "123456");
+        AdvisorOrderActivity form = open(AdvisorOrderActivity.class, null);
+        Harness.waitFor(() -> "2000".equals(text(form, R.id.order_suggest_price_tv)));
+        String[][] picks = {{"" + R.id.order_advistor_firm_type_rl, "有限责任公司"},
+                {"" + R.id.order_advistor_firm_size_rl, "20-99人"}, {"" + R.id.order_advistor_service_time_rl, "12个月"}};
+        for (String[] p : picks) {
+            click(form, Integer.parseInt(p[0]));
+            Intent req = shadowOf(form).getNextStartedActivity();
+            CompanyTypeActivity pick = open(CompanyTypeActivity.class, req);
+            clickRow(pick, R.id.company_type_lv, p[1]);
+            shadowOf(form).receiveResult(req, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        }
+        assertEquals("12个月", text(form, R.id.order_advistor_service_time_tv));
+        pickCity(form, form.findViewById(R.id.order_expect_city_rl), "武汉市");
+        type(form, R.id.order_advistor_content_des_et, "合同审查与劳动用工咨询");
+        type(form, R.id.order_quoted_price_low_et, "2000");
+        type(form, R.id.order_quoted_price_high_et, "5000");
+        click(form, R.id.release_order_bt);
+        OrderReleaseActivity release = next(form, OrderReleaseActivity.class);
+        Orders.Order o = server.state.orders.get(0);
+        assertEquals(7, o.orderType);
+        assertEquals(11, o.orderStatus);
+        assertEquals("有限责任公司", o.str("companyType"));
+        assertEquals("20-99人", o.str("companyScale"));
+        assertEquals(12, o.data.get("serviceMonth").getAsInt());
+        assertEquals("华中科技有限公司", o.str("companyName"));
+        click(release, R.id.check_order_bt);
+        AdvisorOrderDetailActivity detail = next(release, AdvisorOrderDetailActivity.class);
+        Harness.waitFor(() -> "合同审查与劳动用工咨询".equals(text(detail, R.id.order_issue_des_tv)));
+        assertEquals("已发布", text(detail, R.id.order_status_tv));
+        AdvisorOrderActivity again = open(AdvisorOrderActivity.class, null);
+        right(again).performClick();
+        AdvisorServeInfoActivity info = next(again, AdvisorServeInfoActivity.class);
+        assertEquals("http://api.lawyer-service.example/web/guwenneirong.html",
+                shadowOf((android.webkit.WebView) info.findViewById(R.id.advisor_serve_info_wv)).getLastLoadedUrl());
+    }
+
+    /** J53: lawyers bid on the need: a quick bid from the hall, and a bid from the need's page after choosing the city. */
+    @Test
+    public void lawyersBidOnAnAdvisorNeed() {
+        Orders.Order o = advisor();
+        Harness.login("13800000001", "123456");
+        AdviserActivity hall = open(AdviserActivity.class, null);
+        View row = clickRow(hall, R.id.advisor_demand_rl, "华中科技有限公司");
+        row.findViewById(R.id.order_confirm_bid_tv).performClick();
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.advisor_fast_bid_quote_et)).setText("6000");
+        pop.getContentView().findViewById(R.id.release_order_bt).performClick();
+        waitToast("您的报价高于该客户最高报价");
+        row.findViewById(R.id.order_confirm_bid_tv).performClick();
+        pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) pop.getContentView().findViewById(R.id.advisor_fast_bid_quote_et)).setText("4000");
+        pop.getContentView().findViewById(R.id.release_order_bt).performClick();
+        waitToast("竞标成功");
+        assertEquals("4000", o.bid(lawyer("13800000001")).lawyerAmt);
+        assertTrue(textIn(clickRow(hall, R.id.advisor_demand_rl, "华中科技有限公司"), "已投标"));
+
+        Harness.login("13800000003", "123456"); // in Guangzhou: the need is not in his city's hall
+        AdviserActivity other = open(AdviserActivity.class, null);
+        waitToast("没有更多数据");
+        assertEquals(0, rows(other, R.id.advisor_demand_rl));
+        pickCity(other, right(other), "武汉市");
+        clickRow(other, R.id.advisor_demand_rl, "华中科技有限公司");
+        BidAdvisorActivity bid = next(other, BidAdvisorActivity.class);
+        Harness.waitFor(() -> "有限责任公司".equals(text(bid, R.id.advisor_bid_employer_type_tv)));
+        assertEquals("20-99人", text(bid, R.id.advisor_bid_employer_size_tv));
+        type(bid, R.id.entrust_bid_quote_et, "3500");
+        click(bid, R.id.release_order_bt);
+        Harness.waitFor(bid::isFinishing);
+        assertEquals("3500", o.bid(lawyer("13800000003")).lawyerAmt);
+        assertEquals(2, o.bids.size());
+    }
+
+    /** J35: the company picks the adviser and pays, accepts the service period, and finishes after the service ends. */
+    @Test
+    public void companyChoosesPaysSignsAndFinishesAnAdviser() {
+        Orders.Order o = advisor();
+        bid("13800000001", o, "4000");
+        Harness.login(company.userName, "123456");
+        AdvisorListActivity list = open(AdvisorListActivity.class, new Intent().putExtra("order_list_type", 0));
+        clickRow(list, R.id.entrust_order_list_rl, o.orderNumber);
+        AdvisorOrderDetailActivity detail = next(list, AdvisorOrderDetailActivity.class);
+        clickRow(detail, R.id.order_receiver_lv, "王明");
+        click(detail, R.id.right_bt);
+        OrderPayActivity pay = next(detail, OrderPayActivity.class);
+        AdvisorOrderDetailActivity paid = payByWeChat(pay, AdvisorOrderDetailActivity.class);
+        assertEquals(16, o.orderStatus);
+        Harness.waitFor(() -> "待签约".equals(text(paid, R.id.order_status_tv)));
+        assertFalse(paid.findViewById(R.id.right_bt).isEnabled()); // the lawyer has not set the period yet
+        api(o.lawyer, "/api/order/sign", "orderNumber", o.orderNumber, "isReject", "3", "serviceDate", "2027/01/01-2027/12/31");
+        Intent toDetail = new Intent().putExtra("order_info_number", o.orderNumber);
+        AdvisorOrderDetailActivity toSign = open(AdvisorOrderDetailActivity.class, toDetail);
+        Harness.waitFor(() -> toSign.findViewById(R.id.right_bt).isEnabled());
+        click(toSign, R.id.right_bt);
+        Harness.waitFor(() -> "进行中".equals(text(toSign, R.id.order_status_tv)));
+        assertEquals(17, o.orderStatus);
+        api(o.lawyer, "/api/order/endService", "orderNumber", o.orderNumber);
+        AdvisorOrderDetailActivity ended = open(AdvisorOrderDetailActivity.class, toDetail);
+        Harness.waitFor(() -> "服务结束".equals(text(ended, R.id.order_status_tv)));
+        assertTrue(shows(ended, "2027/12/31"));
+        click(ended, R.id.left_bt);
+        confirmDialog();
+        Harness.waitFor(() -> o.orderStatus == 21);
+    }
+
+    /** J60: the lawyer proposes the service period with the date picker, and ends the service once signed. */
+    @Test
+    public void lawyerSignsAPeriodAndEndsTheService() {
+        Orders.Order o = paid(advisor());
+        Harness.login("13800000001", "123456");
+        LawyerAdvisorListActivity list = open(LawyerAdvisorListActivity.class, new Intent().putExtra("order_list_type", 0));
+        clickRow(list, R.id.order_list_lawyer_rl, o.orderNumber);
+        LawyerAdvisorDetailActivity detail = next(list, LawyerAdvisorDetailActivity.class);
+        Harness.waitFor(() -> "确认签约".equals(text(detail, R.id.left_bt)));
+        click(detail, R.id.left_bt);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, "确定").performClick();
+        Harness.waitFor(() -> o.data.get("isReject").getAsInt() == 3);
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date());
+        assertEquals(today + "-" + today, o.str("serviceDate"));
+        assertEquals(16, o.orderStatus);
+        Harness.waitFor(() -> shows(detail, detail.getString(R.string.info_wait_customer_confirm)));
+        api(company, "/api/order/sign", "orderNumber", o.orderNumber, "isReject", "1", "serviceDate", o.str("serviceDate"));
+        LawyerAdvisorDetailActivity signed = open(LawyerAdvisorDetailActivity.class,
+                new Intent().putExtra("order_info_number", o.orderNumber));
+        Harness.waitFor(() -> "结束服务".equals(text(signed, R.id.left_bt)));
+        click(signed, R.id.left_bt);
+        confirmDialog();
+        Harness.waitFor(() -> o.orderStatus == 23);
+        Harness.waitFor(() -> o.operateTime.equals(text(signed, R.id.service_end_tv)));
+    }
+}

@@ -69,7 +69,7 @@ import cn.solriren.lawyer.wxapi.WXPayEntryActivity;
 @RunWith(RobolectricTestRunner.class)
 public class EntrustTest {
 
-    private static final String WUHAN = "100101", LABOUR = "2002";
+    private static final String WUHAN = "100101", LABOUR = "2002", CIVIL = "8a3f3cd5d6f011e58f900242ac110020";
     private Server server;
     private State.User customer, company;
 
@@ -563,5 +563,174 @@ public class EntrustTest {
         confirmDialog();
         Harness.waitFor(() -> o.orderStatus == 23);
         Harness.waitFor(() -> o.operateTime.equals(text(signed, R.id.service_end_tv)));
+    }
+
+    // ---- rules ----
+
+    private String error(State.User u, String path, String... kv) {
+        JsonObject env = call(u, path, kv);
+        assertEquals("400", env.get("code").getAsString());
+        return env.get("message").getAsString();
+    }
+
+    /** Posting: the form's checks (city, below the suggested price: nothing sent) and the server's. */
+    @Test
+    public void postingRules() {
+        Harness.login(customer.userName, "123456");
+        EntrustTypeActivity types = open(EntrustTypeActivity.class, null);
+        clickRow(types, R.id.entrust_type_all_lv, "民事案件");
+        CaseTypeDetailActivity subs = next(types, CaseTypeDetailActivity.class);
+        clickRow(subs, R.id.case_type_detail_lv, "劳动纠纷");
+        EntrustOrderActivity form = next(subs, EntrustOrderActivity.class);
+        Harness.waitFor(() -> "500".equals(text(form, R.id.order_suggest_price_tv)));
+        type(form, R.id.entrust_order_title_et, "讨要拖欠工资");
+        type(form, R.id.entrust_order_content_des_et, "公司拖欠工资");
+        click(form, R.id.release_order_bt);
+        waitToast("请选择期望律师所在的城市");
+        pickCity(form, form.findViewById(R.id.order_expect_city_rl), "武汉市");
+        type(form, R.id.order_quoted_price_low_et, "300");
+        type(form, R.id.order_quoted_price_high_et, "200");
+        click(form, R.id.release_order_bt);
+        waitToast("最高报价不可低于最低价");
+        type(form, R.id.order_quoted_price_high_et, "3000");
+        click(form, R.id.release_order_bt);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+            "尊敬的客户，您的最低报价低于平台建议价500元，即低于市场水平，请重新填写报价范围"));
+        confirmDialog();
+        Harness.waitFor(() -> true);
+        assertTrue(server.state.orders.isEmpty());
+        String[] order = {"caseType", LABOUR, "city", WUHAN, "delegateTitle", "讨要工资", "delegateDesc", "拖欠工资",
+                "isAudit", "0", "quotationMin", "600", "quotationMax", "3000"};
+        String[] noCity = order.clone();
+        noCity[3] = "999";
+        assertEquals("请选择期望律师所在的城市", error(customer, "/api/order/addDelegate", noCity));
+        String[] badPrice = order.clone();
+        badPrice[13] = "500";
+        assertEquals("最高报价不可低于最低价", error(customer, "/api/order/addDelegate", badPrice));
+        String[] parentType = order.clone();
+        parentType[1] = CIVIL;
+        assertEquals("请选择案件类型", error(customer, "/api/order/addDelegate", parentType));
+        String[] audit = order.clone();
+        audit[9] = "1";
+        assertEquals(10, api(customer, "/api/order/addDelegate", audit).get("orderStatus").getAsInt());
+        assertEquals(0, api(lawyer("13800000001"), "/api/order/orderDelegate", "cityId", WUHAN).getAsJsonArray("data").size());
+        String[] need = {"city", WUHAN, "companyType", "1", "companyScale", "2", "serviceMonth", "12",
+                "serviceDesc", "法律顾问", "isAudit", "0", "quotationMin", "2000", "quotationMax", "5000"};
+        assertEquals("仅企业用户可用", error(customer, "/api/order/lawAdviserNeeds", need));
+        String[] noType = need.clone();
+        noType[3] = "";
+        assertEquals("请完整选择公司信息", error(company, "/api/order/lawAdviserNeeds", noType));
+    }
+
+    private int hall(String... kv) {
+        return api(lawyer("13800000001"), "/api/order/orderDelegate", kv).getAsJsonArray("data").size();
+    }
+
+    /** The entrust hall: the search box, city, case type (parent or sub) and status filters; bids up to five. */
+    @Test
+    public void hallRules() {
+        Orders.Order wage = entrust("讨要拖欠工资");
+        Orders.Order crime = Orders.find(server.state, api(customer, "/api/order/addDelegate", "caseType", "2004",
+                "city", WUHAN, "delegateTitle", "刑事案件辩护", "delegateDesc", "家人被拘留", "isAudit", "0",
+                "quotationMin", "5000", "quotationMax", "9000").get("orderNumber").getAsString());
+        api(customer, "/api/order/addDelegate", "caseType", LABOUR, "city", "100301", "delegateTitle", "广州的工伤",
+                "delegateDesc", "工伤赔偿", "isAudit", "0", "quotationMin", "600", "quotationMax", "900");
+        Harness.login("13800000001", "123456");
+        EntrustActivity screen = open(EntrustActivity.class, null);
+        clickRow(screen, R.id.entrust_lv, "讨要拖欠工资");
+        assertEquals(2, rows(screen, R.id.entrust_lv));
+        right(screen).performClick();
+        EditText key = screen.getWindow().getDecorView().findViewById(R.id.act_graphic_consult_key);
+        key.setText("辩护");
+        screen.getWindow().getDecorView().findViewById(R.id.act_graphic_consult_search).performClick();
+        Harness.waitFor(() -> rows(screen, R.id.entrust_lv) == 1);
+        clickRow(screen, R.id.entrust_lv, "刑事案件辩护");
+        assertEquals(3, hall());
+        assertEquals(2, hall("cityId", WUHAN));
+        assertEquals(1, hall("cityId", WUHAN, "caseType", CIVIL));
+        assertEquals(1, hall("cityId", WUHAN, "caseType", "2004"));
+        assertEquals(0, hall("cityId", WUHAN, "search", "离婚"));
+        paid(wage);
+        assertEquals(1, hall("cityId", WUHAN)); // paid, waiting to be signed: out of the hall
+        api(customer, "/api/order/sign", "orderNumber", wage.orderNumber, "isReject", "1");
+        assertEquals(1, hall("cityId", WUHAN, "ordering", "17"));
+        assertEquals(1, hall("cityId", WUHAN, "ordering", "11"));
+        JsonObject row = api(lawyer("13800000001"), "/api/order/orderDelegate", "ordering", "17").getAsJsonArray("data")
+                .get(0).getAsJsonObject();
+        assertEquals(1, row.get("isBided").getAsInt());
+        assertEquals("武汉市", row.get("cityName").getAsString());
+        for (int n = 0; n < 5; n++) {
+            State.User l = user("1370000000" + n, 1);
+            api(l, "/api/bidding/addBidding", "orderNumber", crime.orderNumber, "orderType", "6", "lawyerAmt", "6000");
+        }
+        assertEquals("该订单已满标", error(lawyer("13800000003"), "/api/bidding/addBidding", "orderNumber",
+                crime.orderNumber, "orderType", "6", "lawyerAmt", "6000"));
+        assertEquals(5, api(lawyer("13800000003"), "/api/order/orderDelegateInfo", "orderNumber", crime.orderNumber)
+                .get("biddingNum").getAsInt());
+    }
+
+    /** Signing and serving: who may act at which status, the adviser's period offered, rejected and accepted,
+     *  the case nodes in order; cancel and order again from the details. */
+    @Test
+    public void signAndServeRules() {
+        Orders.Order need = advisor();
+        State.User wang = lawyer("13800000001"), zhang = lawyer("13800000003");
+        String no = need.orderNumber;
+        assertEquals("当前订单状态不能签约", error(company, "/api/order/sign", "orderNumber", no, "isReject", "1"));
+        paid(need);
+        assertEquals("请等待律师确认服务时间", error(company, "/api/order/sign", "orderNumber", no, "isReject", "1"));
+        assertEquals("无权操作该订单", error(zhang, "/api/order/sign", "orderNumber", no, "isReject", "1"));
+        assertEquals("服务时间错误", error(wang, "/api/order/sign", "orderNumber", no, "isReject", "3",
+                "serviceDate", "2027/12/31-2027/01/01"));
+        api(wang, "/api/order/sign", "orderNumber", no, "isReject", "3", "serviceDate", "2027/01/01-2027/06/30");
+        Harness.login(company.userName, "123456");
+        Intent toNeed = new Intent().putExtra("order_info_number", no);
+        AdvisorOrderDetailActivity detail = open(AdvisorOrderDetailActivity.class, toNeed);
+        Harness.waitFor(() -> detail.findViewById(R.id.left_bt).isEnabled() && "拒绝".equals(text(detail, R.id.left_bt)));
+        click(detail, R.id.left_bt); // rejects the period
+        waitToast("驳回成功");
+        assertEquals(0, need.data.get("isReject").getAsInt());
+        assertEquals(16, need.orderStatus);
+        assertEquals("当前订单状态不能结束服务", error(wang, "/api/order/endService", "orderNumber", no));
+        api(wang, "/api/order/sign", "orderNumber", no, "isReject", "3", "serviceDate", "2027/02/01-2027/07/31");
+        api(company, "/api/order/sign", "orderNumber", no, "isReject", "1");
+        assertEquals(17, need.orderStatus);
+        assertEquals("无权操作该订单", error(zhang, "/api/order/endService", "orderNumber", no));
+
+        Orders.Order o = paid(entrust("讨要拖欠工资"));
+        api(customer, "/api/order/sign", "orderNumber", o.orderNumber, "isReject", "1");
+        assertEquals("案件进度错误", error(wang, "/api/order/upstringCaseStatus", "orderNumber", o.orderNumber,
+                "caseCode", "1"));
+        assertEquals("当前订单状态不能更新进度", error(wang, "/api/order/upstringCaseStatus", "orderNumber", no,
+                "caseCode", "0"));
+        assertEquals(1, api(wang, "/api/order/orderHisDelegate", "isHistory", "0").getAsJsonArray("data").size());
+        assertEquals(0, api(zhang, "/api/order/orderHisDelegate", "isHistory", "0").getAsJsonArray("data").size());
+        assertEquals("无权查看该订单", error(company, "/api/order/orderHisDelegateInfo", "orderNumber", o.orderNumber));
+
+        Orders.Order open = entrust("离婚财产分割");
+        Harness.login(customer.userName, "123456");
+        EntrustOrderDetailActivity toCancel = open(EntrustOrderDetailActivity.class,
+                new Intent().putExtra("order_info_number", open.orderNumber));
+        Harness.waitFor(() -> "取消订单".equals(text(toCancel, R.id.left_bt)));
+        click(toCancel, R.id.left_bt);
+        confirmDialog();
+        Harness.waitFor(() -> open.orderStatus == 14 && toCancel.isFinishing());
+        assertEquals("当前订单状态不能取消", error(customer, "/api/order/cancelOrder", "orderNumber", o.orderNumber));
+
+        Orders.Order refused = entrust("被平台驳回的委托");
+        refused.change(12); // the back office's review
+        EntrustOrderDetailActivity again = open(EntrustOrderDetailActivity.class,
+                new Intent().putExtra("order_info_number", refused.orderNumber));
+        Harness.waitFor(() -> "再次下单".equals(text(again, R.id.left_bt)));
+        click(again, R.id.left_bt);
+        next(again, EntrustTypeActivity.class);
+        Orders.Order refusedNeed = advisor();
+        refusedNeed.change(12);
+        Harness.login(company.userName, "123456");
+        AdvisorOrderDetailActivity needAgain = open(AdvisorOrderDetailActivity.class,
+                new Intent().putExtra("order_info_number", refusedNeed.orderNumber));
+        Harness.waitFor(() -> "再次下单".equals(text(needAgain, R.id.left_bt)));
+        click(needAgain, R.id.left_bt);
+        next(needAgain, AdvisorOrderActivity.class);
     }
 }

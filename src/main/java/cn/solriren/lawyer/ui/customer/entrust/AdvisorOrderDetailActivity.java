@@ -113,7 +113,7 @@ public class AdvisorOrderDetailActivity extends NActivity implements AdvisorDeta
     // request has returned.
     advisorButtonComp.setOnButtonClickListener(new OnButtonClickListener() {
       @Override public void OnAgainOrder() {//再次下单
-        pushActivity(EntrustOrderActivity.class, true);
+        pushActivity(AdvisorOrderActivity.class, true);
       }
       @Override public void OnCancelOrder() {//取消订单
         if (detailRes != null) cancelOrder(detailRes.result.orderNumber, detailRes.result.version);

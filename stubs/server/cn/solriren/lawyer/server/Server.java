@@ -74,7 +74,10 @@ public class Server {
         LawyerProfileApi.register();
         LawyerApi.register();
         FreeConsultApi.register();
+        TelApi.register();
+        FastApi.register();
         PayApi.register();
+        OrderStatsApi.register();
         EntrustApi.register();
     }
 

@@ -91,6 +91,30 @@ public class State {
     public final java.util.Set<String> stsTokens = new java.util.HashSet<>();
     /** Every order of every type (see Orders). */
     public final List<Orders.Order> orders = new ArrayList<>();
+    /** Opinions sent through /user/addOpinion: pid, userId, content, createDt. */
+    public final List<JsonObject> opinions = new ArrayList<>();
+    /** The web pages the back office publishes, by path (e.g. /web/changjianwenti.html): title, body. */
+    public final JsonObject pages = seedPart("pages").getAsJsonObject();
+
+    private static com.google.gson.JsonElement seedPart(String name) {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get(name);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    // ---- lawyer profile, cases and money (LawyerProfileApi) ----
+
+    /** A case on a lawyer's page, under LawyerCaseResult's JSON names; lawyerId is its owner's pid. */
+    public static class LawyerCase {
+        public String pid, lawyerId, parentTypeId, caseType, caseTypeId, expertise, caseDesc, beginDt, endDt;
+    }
+
+    public final List<LawyerCase> cases = new ArrayList<>();
+    /** Lawyer pid to his specialties (sub case-type ids). */
+    public final Map<String, List<String>> expertise = new HashMap<>();
+    /** Lawyer pid to his last certification request, under the findValistringInfo names. */
+    public final Map<String, JsonObject> validations = new HashMap<>();
 
     // ---- payment, coupons, refunds, evaluations (PayApi) ----
 
@@ -118,30 +142,6 @@ public class State {
     }
 
     public final List<Payment> payments = new ArrayList<>();
-    /** Opinions sent through /user/addOpinion: pid, userId, content, createDt. */
-    public final List<JsonObject> opinions = new ArrayList<>();
-    /** The web pages the back office publishes, by path (e.g. /web/changjianwenti.html): title, body. */
-    public final JsonObject pages = seedPart("pages").getAsJsonObject();
-
-    private static com.google.gson.JsonElement seedPart(String name) {
-        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().get(name);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-    // ---- lawyer profile, cases and money (LawyerProfileApi) ----
-
-    /** A case on a lawyer's page, under LawyerCaseResult's JSON names; lawyerId is its owner's pid. */
-    public static class LawyerCase {
-        public String pid, lawyerId, parentTypeId, caseType, caseTypeId, expertise, caseDesc, beginDt, endDt;
-    }
-
-    public final List<LawyerCase> cases = new ArrayList<>();
-    /** Lawyer pid to his specialties (sub case-type ids). */
-    public final Map<String, List<String>> expertise = new HashMap<>();
-    /** Lawyer pid to his last certification request, under the findValistringInfo names. */
-    public final Map<String, JsonObject> validations = new HashMap<>();
 
     /**
      * One money entry of a lawyer: a paid order's income (amount &gt; 0; pending until settled,

@@ -104,6 +104,7 @@ public final class EntrustApi {
         o.data.addProperty("companyType", type.get("type").getAsString());
         o.data.addProperty("companyScale", scale.get("scale").getAsString());
         o.data.addProperty("serviceMonth", r.getInt("serviceMonth", 0));
+        o.data.addProperty("serviceonth", r.getInt("serviceMonth", 0)); // the bid list reads this name
         o.data.addProperty("serviceDate", "");
         o.data.addProperty("serviceEndDttm", "");
         o.data.addProperty("isReject", 0);

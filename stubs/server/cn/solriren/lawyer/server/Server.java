@@ -78,6 +78,7 @@ public class Server {
         FastApi.register();
         PayApi.register();
         OrderStatsApi.register();
+        EntrustApi.register();
     }
 
     public final State state = new State();

@@ -158,14 +158,14 @@ public class PayHelper {
     }
 
     private void wxPay(WxOrderInfoResult orderInfo,String orderID,int businessType, IWXAPI iapi) {
-        SharedPrefManager.putString("payOrderID",orderID);
-        SharedPrefManager.putInt("payOrderType",businessType);
+        SharedPrefManager.putString(".current_pay_order_number",orderID);
+        SharedPrefManager.putInt(".current_pay_order_type",businessType);
         new WXPay().sendPayReq(iapi,orderInfo);
     }
 
     private void aliPay(String orderID,int businessType,String orderInfo){
-        SharedPrefManager.putString("payOrderID",orderID);
-        SharedPrefManager.putInt("payOrderType",businessType);
+        SharedPrefManager.putString(".current_pay_order_number",orderID);
+        SharedPrefManager.putInt(".current_pay_order_type",businessType);
         new Alipay(ctx).pay(orderInfo);
     }
 }

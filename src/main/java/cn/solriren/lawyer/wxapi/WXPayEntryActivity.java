@@ -136,7 +136,7 @@ public class WXPayEntryActivity extends NActivity implements IWXAPIEventHandler{
     private void notifiService(final boolean isSuccess) {
         PayNotifyRequest req = new PayNotifyRequest();
         req.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
-        req.orderNumber = SharedPrefManager.getString("payOrderID","");
+        req.orderNumber = SharedPrefManager.getString(".current_pay_order_number","");
         req.paymentStatus = isSuccess?"1":"0";
 
         async(new IBasicAsyncTask() {

@@ -2,18 +2,16 @@ package cn.solriren.lawyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -65,49 +61,6 @@ public class AccountTest {
         pkg = RuntimeEnvironment.getApplication().getPackageName();
     }
 
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    /** The activity the screen started next, checked to be of the class, and built. */
-    private static <T extends Activity> T next(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull(i);
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return open(c, i);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    /** Clicks the shown view with this text (the navigation bar's buttons have no resource id). */
-    private static boolean clickText(android.view.View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v.performClick();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private void waitToast(String text) {
-        Harness.waitFor(() -> text.equals(toast()));
-    }
-
     /** Sends the SMS code for the purpose by clicking the screen's send button; the code the stand-in keeps. */
     private String sendCode(Activity a, int phoneId, int sendId, String phone, String purpose) {
         type(a, phoneId, phone);
@@ -138,20 +91,12 @@ public class AccountTest {
 
     /** An account the back office or an earlier sign-up made, logged in through the login screen. */
     private State.User account(String phone, int type) {
-        State.User u = new State.User();
-        u.pid = server.state.newId();
-        u.userName = phone;
-        u.password = "abc123";
+        State.User u = user(server.state, server.state.newId(), phone, "abc123");
         u.userType = type;
         u.likeName = "小李";
         u.companyName = "江城科技";
-        server.state.users.add(u);
         Harness.login(phone, "abc123");
         return u;
-    }
-
-    private String session() {
-        return SharedPrefManager.getString(pkg + ".sessionID", "");
     }
 
     @Test
@@ -170,7 +115,7 @@ public class AccountTest {
         State.User u = server.state.user("13900000010");
         assertEquals(0, u.userType);
         assertEquals("abc123", u.password);
-        assertEquals(u, server.state.sessions.get(session()));
+        assertEquals(u, server.state.sessions.get(savedSession()));
         assertTrue(SharedPrefManager.getBoolean(pkg + ".loginStatus", false));
         assertEquals(0, SharedPrefManager.getInt(pkg + ".userType", -1));
         assertEquals(Activity.RESULT_OK, shadowOf(regist).getResultCode());
@@ -282,7 +227,7 @@ public class AccountTest {
         assertEquals("newpw1", server.state.user("13800000003").password);
         loginShows("13800000003", "123456", "密码错误");
         Harness.login("13800000003", "newpw1");
-        assertEquals(server.state.user("13800000003"), server.state.sessions.get(session()));
+        assertEquals(server.state.user("13800000003"), server.state.sessions.get(savedSession()));
     }
 
     /** A login that the server refuses: the screen stays, with the server's message. */
@@ -298,7 +243,7 @@ public class AccountTest {
     @Test
     public void changePasswordThenLogInAgain() {
         account("13900000050", 0);
-        String oldSession = session();
+        String oldSession = savedSession();
         SettingActivity setting = open(SettingActivity.class, null);
         click(setting, R.id.act_setting_update_pwd);
         UpdatePasswordActivity update = next(setting, UpdatePasswordActivity.class);
@@ -312,12 +257,12 @@ public class AccountTest {
         Harness.waitFor(update::isFinishing);
 
         assertEquals("密码修改成功，请重新登录", toast());
-        assertEquals("", session());
+        assertEquals("", savedSession());
         assertFalse(server.state.sessions.containsKey(oldSession));
         next(update, LoginActivity.class);
         loginShows("13900000050", "abc123", "密码错误");
         Harness.login("13900000050", "xyz789");
-        assertTrue(server.state.sessions.containsKey(session()));
+        assertTrue(server.state.sessions.containsKey(savedSession()));
     }
 
     @Test
@@ -350,13 +295,13 @@ public class AccountTest {
         assertEquals("13900000061", text(personal, R.id.act_personal_phone));
         loginShows("13900000060", "abc123", "该手机号尚未注册");
         Harness.login("13900000061", "abc123");
-        assertEquals(u, server.state.sessions.get(session()));
+        assertEquals(u, server.state.sessions.get(savedSession()));
     }
 
     @Test
     public void logOut() {
         account("13900000070", 0);
-        String sid = session();
+        String sid = savedSession();
         SettingActivity setting = open(SettingActivity.class, null);
         click(setting, R.id.act_setting_logout);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -366,17 +311,7 @@ public class AccountTest {
 
         assertFalse(server.state.sessions.containsKey(sid));
         Harness.waitFor(() -> JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
-        assertEquals("", session());
-    }
-
-    /** A small picture on the device, as the gallery or camera gives it. */
-    private static String picture() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
-        Bitmap bm = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f.getPath();
+        assertEquals("", savedSession());
     }
 
     /** Crops and uploads through ClipActivity, as the profile screen starts it; the photo URL. */
@@ -403,7 +338,7 @@ public class AccountTest {
         PersonalInfoActivity personal = open(PersonalInfoActivity.class, null);
         assertEquals("小李", text(personal, R.id.act_personal_name));
 
-        personal.mediaPicturePath(picture());
+        personal.mediaPicturePath(picture("pick.jpg", 120));
         Intent toClip = shadowOf(personal).getNextStartedActivity();
         String url = clipAndUpload(personal, toClip);
         assertEquals(url, u.photoUrl);
@@ -443,7 +378,7 @@ public class AccountTest {
         State.User u = account("13900000090", 2);
         ComponeyInfoActivity info = open(ComponeyInfoActivity.class, null);
         assertEquals("江城科技", text(info, R.id.act_componey_name));
-        info.mediaImagePath(picture());
+        info.mediaImagePath(picture("pick.jpg", 120));
         String url = clipAndUpload(info, shadowOf(info).getNextStartedActivity());
         assertEquals(url, u.photoUrl);
 

@@ -3,11 +3,11 @@ package cn.solriren.lawyer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,11 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +30,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import cn.android_mobile.core.net.http.Service;
@@ -93,9 +88,7 @@ public class ContractTest {
     @Before
     public void start() {
         server = Harness.server();
-        Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get(); // base data, as at start
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        Harness.waitFor(loading::isFinishing);
+        Harness.launch(); // base data, as at start
         drain();
     }
 
@@ -113,64 +106,13 @@ public class ContractTest {
 
     // ---- screens ----
 
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
     private static Intent typed(int type) {
         return new Intent().putExtra("extra.param.type.key", type);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> c) {
-        Harness.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return open(c, i);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void waitToast(String t) {
-        Harness.waitFor(() -> t.equals(toast()));
-    }
-
-    /** Confirms the latest dialog (its right button). */
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
-    }
-
-    private static ListView list(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = list(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
     /** The rows a list shows (no header or footer), once it shows n. */
     private static List<View> rows(Activity a, int n) {
-        ListView lv = list(a.getWindow().getDecorView());
+        ListView lv = listView(a);
         Harness.waitFor(() -> lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == n);
         shadowOf(lv).populateItems();
         List<View> rows = new ArrayList<>();
@@ -179,17 +121,9 @@ public class ContractTest {
     }
 
     private static void clickRow(Activity a, int n, int i) {
-        ListView lv = list(a.getWindow().getDecorView());
+        ListView lv = listView(a);
         View row = rows(a, n).get(i);
         lv.performItemClick(row, i + lv.getHeaderViewsCount(), i);
-    }
-
-    private static String picture() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "contract.jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f.getPath();
     }
 
     private static byte[] fetch(String url) throws Exception {
@@ -205,14 +139,10 @@ public class ContractTest {
     // ---- state the jobs start from ----
 
     private State.User customer(String phone, boolean login) {
-        State.User u = new State.User();
-        u.pid = server.state.newId();
-        u.userName = phone;
-        u.password = "abc123";
+        State.User u = user(server.state, server.state.newId(), phone, "abc123");
         u.likeName = "小陈";
         u.provinceName = "湖北省";
         u.cityName = "武汉市";
-        server.state.users.add(u);
         if (login) login(phone);
         return u;
     }
@@ -292,7 +222,7 @@ public class ContractTest {
         type(send, R.id.order_quoted_price_high_et, "800");
         if (photo) {
             click(send, R.id.comp_upload_pic1);
-            send.mediaImagePath(picture());
+            send.mediaImagePath(picture("contract.jpg", 100));
         }
         click(send, R.id.release_order_bt);
         return send;
@@ -338,11 +268,11 @@ public class ContractTest {
         assertTrue(o.images.get(0).startsWith(FILES));
         assertTrue(server.state.files.containsKey("/" + o.images.get(0).substring(FILES.length())));
 
-        OrderReleaseActivity release = next(send, OrderReleaseActivity.class);
+        OrderReleaseActivity release = awaitNext(send, OrderReleaseActivity.class);
         assertEquals(o.orderNumber, text(release, R.id.release_order_id_tv));
         assertEquals("合同起草服务", text(release, R.id.release_order_type_tv));
         click(release, R.id.check_order_bt);
-        CusDraftOrderDetailActivity d = next(release, CusDraftOrderDetailActivity.class);
+        CusDraftOrderDetailActivity d = awaitNext(release, CusDraftOrderDetailActivity.class);
         Harness.waitFor(() -> "已发布".contentEquals(d.mHeaderViewHolder.mOrderStateTv.getText()));
         assertEquals("借款合同", d.mHeaderViewHolder.mOrderDetailTitleTv.getText().toString());
         assertEquals("300", d.mHeaderViewHolder.mMinPriceTv.getText().toString());
@@ -363,10 +293,10 @@ public class ContractTest {
         assertEquals("股权转让协议审核", o.str("title"));
         assertTrue(o.images.isEmpty());
 
-        OrderReleaseActivity release = next(send, OrderReleaseActivity.class);
+        OrderReleaseActivity release = awaitNext(send, OrderReleaseActivity.class);
         assertEquals("合同审核服务", text(release, R.id.release_order_type_tv));
         click(release, R.id.check_order_bt);
-        CusCheckOrderDetailActivity d = next(release, CusCheckOrderDetailActivity.class);
+        CusCheckOrderDetailActivity d = awaitNext(release, CusCheckOrderDetailActivity.class);
         Harness.waitFor(() -> "股权转让协议审核".contentEquals(d.mHeaderViewHolder.mOrderDetailTitleTv.getText()));
         assertEquals(c, o.owner);
     }
@@ -394,7 +324,7 @@ public class ContractTest {
         Harness.waitFor(() -> "已竞标".equals(text(rows(hall, 2).get(0), R.id.contract_bid_order_confirm_bid_tv)));
 
         clickRow(hall, 2, 1);
-        ToBidActivity toBid = next(hall, ToBidActivity.class);
+        ToBidActivity toBid = awaitNext(hall, ToBidActivity.class);
         Harness.waitFor(() -> first.orderNumber.equals(text(toBid, R.id.to_bid_order_no_tv)));
         assertEquals("¥300 - 800", text(toBid, R.id.to_bid_price_tv));
         assertTrue(toBid.findViewById(R.id.release_order_bt).isEnabled());
@@ -423,14 +353,14 @@ public class ContractTest {
         assertEquals("450", text(bidders.get(1), R.id.receiver_quote_tv));
         clickRow(d, 2, 1);
         click(d, R.id.cus_contract_draft_detail_order_bargain_bt);
-        OrderPayActivity pay = next(d, OrderPayActivity.class);
+        OrderPayActivity pay = awaitNext(d, OrderPayActivity.class);
         Harness.waitFor(() -> !"".equals(text(pay, R.id.order_pay_coupon_tv)));
         assertEquals("450", text(pay, R.id.order_pay_order_price_tv));
         WXAPIFactory.testPaid = true;
         try {
             click(pay, R.id.order_pay_by_wx_rl);
             click(pay, R.id.check_order_bt);
-            WXPayEntryActivity entry = next(pay, WXPayEntryActivity.class);
+            WXPayEntryActivity entry = awaitNext(pay, WXPayEntryActivity.class);
             // opened at once, as the host does, before the payment notice answers
             OrderPayResultActivity result = open(OrderPayResultActivity.class, shadowOf(entry).getNextStartedActivity());
             Harness.waitFor(() -> o.orderStatus == 17);
@@ -458,7 +388,7 @@ public class ContractTest {
         Harness.waitFor(() -> "王明".contentEquals(d.mHeaderViewHolder.mLawyerNameTv.getText()));
         assertEquals("催单", text(d, R.id.cus_contract_draft_detail_order_bargain_bt));
         click(d, R.id.cus_contract_draft_detail_order_bargain_bt);
-        confirm();
+        confirmDialog();
         waitToast("操作成功");
         assertEquals("1", late.str("reminderNum"));
 
@@ -474,26 +404,26 @@ public class ContractTest {
         assertArrayEquals(file, fetch(view.getDataString()));
 
         click(done, R.id.cus_contract_draft_detail_order_cmpt_bt);
-        confirm();
+        confirmDialog();
         Harness.waitFor(() -> late.orderStatus == 21);
         Harness.waitFor(() -> "去评价".equals(text(done, R.id.cus_contract_draft_detail_order_cmpt_bt)));
         assertEquals("删除订单", text(done, R.id.cus_contract_draft_detail_order_cancel_bt));
         click(done, R.id.cus_contract_draft_detail_order_cancel_bt);
-        confirm();
+        confirmDialog();
         Harness.waitFor(done::isFinishing);
         assertTrue(late.deleted.contains(c));
 
         CusDraftOrderDetailActivity d2 = detail(CusDraftOrderDetailActivity.class, open);
         assertEquals("取消订单", text(d2, R.id.cus_contract_draft_detail_order_cancel_bt));
         click(d2, R.id.cus_contract_draft_detail_order_cancel_bt);
-        confirm();
+        confirmDialog();
         Harness.waitFor(d2::isFinishing);
         assertEquals(14, open.orderStatus);
 
         CusDraftOrderListActivity history = open(CusDraftOrderListActivity.class, typed(4).putExtra("extra.param.type1.key", 1));
         assertEquals("已取消", text(rows(history, 1).get(0), R.id.cus_contract_order_state_tv));
         clickText(history.getWindow().getDecorView(), "清空");
-        confirm();
+        confirmDialog();
         waitToast("清除成功");
         assertTrue(open.emptied.contains(c));
         rows(history, 0);
@@ -515,7 +445,7 @@ public class ContractTest {
         assertEquals("￥300", text(row, R.id.lawyer_contract_order_money_tv));
         assertEquals("剩余4天", text(row, R.id.cus_contract_order_time_count_down_tv));
         clickRow(mine, 1, 0);
-        LawyerOrderDetailActivity d = next(mine, LawyerOrderDetailActivity.class);
+        LawyerOrderDetailActivity d = awaitNext(mine, LawyerOrderDetailActivity.class);
         Harness.waitFor(() -> "进行中".equals(text(d, R.id.lawyer_order_status_tv)));
         Harness.waitFor(() -> "王明".equals(text(d, R.id.lawyer_order_detail_bargain_receiver_name_tv)));
         assertEquals("¥ 300", text(d, R.id.lawyer_order_detail_bargain_price_tv));

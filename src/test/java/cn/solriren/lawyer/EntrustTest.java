@@ -4,19 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,16 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 
 import cn.solriren.lawyer.server.Orders;
 import cn.solriren.lawyer.server.Server;
@@ -75,9 +63,7 @@ public class EntrustTest {
     @Before
     public void start() {
         server = Harness.server();
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get(); // base data
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        Harness.waitFor(loading::isFinishing);
+        Activity loading = Harness.launch(); // base data
         while (shadowOf(loading).getNextStartedActivity() != null) {
             // the guide the launcher opened
         }
@@ -94,12 +80,8 @@ public class EntrustTest {
     // ---- helpers ----
 
     private State.User user(String phone, int type) {
-        State.User u = new State.User();
-        u.pid = "U" + phone;
-        u.userName = phone;
-        u.password = "123456";
+        State.User u = customer(server.state, phone, null);
         u.userType = type;
-        server.state.users.add(u);
         return u;
     }
 
@@ -109,26 +91,11 @@ public class EntrustTest {
 
     /** An endpoint called as the user's other device would (setup of what users did); its result. */
     private JsonObject api(State.User u, String path, String... kv) {
-        JsonObject env = call(u, path, kv);
-        assertEquals(env.get("message").getAsString(), "200", env.get("code").getAsString());
-        return env.getAsJsonObject("result");
+        return ok(call(u, path, kv));
     }
 
     private JsonObject call(State.User u, String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder("sessionID=" + server.state.login(u));
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://api.legalapp.example/app" + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return callAs(server.state.login(u), path, kv);
     }
 
     private Orders.Order entrust(String title) {
@@ -157,56 +124,6 @@ public class EntrustTest {
         return o;
     }
 
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        Harness.waitFor(() -> true);
-        return a;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> c) {
-        Intent[] i = new Intent[1];
-        Harness.waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(c.getName(), i[0].getComponent().getClassName());
-        return open(c, i[0]);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The view under root showing exactly this text, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text) != null;
-    }
-
-    private static <T extends View> T find(View v, Class<T> c) {
-        if (c.isInstance(v)) return c.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), c);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     /** The navigation bar's right button. */
     private static View right(Activity a) {
         return find(a.getWindow().getDecorView(), cn.android_mobile.core.ui.NavigationBar.class).rightBtn;
@@ -221,7 +138,7 @@ public class EntrustTest {
             for (int i = 0; l.getAdapter() != null && i < l.getAdapter().getCount(); i++) {
                 View v = l.getAdapter().getView(i, null, l);
                 v.measure(0, 0);
-                if (textIn(v, text)) {
+                if (findText(v, text) != null) {
                     row[0] = v;
                     at[0] = i;
                     return true;
@@ -233,16 +150,6 @@ public class EntrustTest {
         return row[0];
     }
 
-    private static boolean textIn(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (textIn(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     private static int rows(Activity a, int listId) {
         ListView l = find(a.findViewById(listId), ListView.class);
         return l.getAdapter() == null ? 0 : l.getAdapter().getCount() - l.getFooterViewsCount();
@@ -252,17 +159,9 @@ public class EntrustTest {
     private static void pickCity(Activity form, View row, String city) {
         row.performClick();
         Intent req = shadowOf(form).getNextStartedActivity();
-        SelectExpectCityActivity pick = open(SelectExpectCityActivity.class, req);
+        SelectExpectCityActivity pick = openAndIdle(SelectExpectCityActivity.class, req);
         clickRow(pick, R.id.city_lv, city);
         shadowOf(form).receiveResult(req, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-    }
-
-    private static void confirmDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
-    }
-
-    private static void waitToast(String text) {
-        Harness.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Pays the chosen bidder by WeChat on the pay screen, and opens the order from the result page. */
@@ -281,7 +180,7 @@ public class EntrustTest {
         assertTrue(entry.get().isFinishing());
         entry.destroy();
         click(result, R.id.act_order_pay_success_goto);
-        return next(result, detail);
+        return awaitNextAndIdle(result, detail);
     }
 
     // ---- jobs ----
@@ -290,11 +189,11 @@ public class EntrustTest {
     @Test
     public void postAnEntrustment() {
         Harness.login(customer.userName, "123456");
-        EntrustTypeActivity types = open(EntrustTypeActivity.class, null);
+        EntrustTypeActivity types = openAndIdle(EntrustTypeActivity.class, null);
         clickRow(types, R.id.entrust_type_all_lv, "民事案件");
-        CaseTypeDetailActivity subs = next(types, CaseTypeDetailActivity.class);
+        CaseTypeDetailActivity subs = awaitNextAndIdle(types, CaseTypeDetailActivity.class);
         clickRow(subs, R.id.case_type_detail_lv, "劳动纠纷");
-        EntrustOrderActivity form = next(subs, EntrustOrderActivity.class);
+        EntrustOrderActivity form = awaitNextAndIdle(subs, EntrustOrderActivity.class);
         Harness.waitFor(() -> "500".equals(text(form, R.id.order_suggest_price_tv)));
         pickCity(form, form.findViewById(R.id.order_expect_city_rl), "武汉市");
         assertEquals("武汉市", text(form, R.id.order_expect_city_tv));
@@ -303,7 +202,7 @@ public class EntrustTest {
         type(form, R.id.order_quoted_price_low_et, "600");
         type(form, R.id.order_quoted_price_high_et, "3000");
         click(form, R.id.release_order_bt);
-        OrderReleaseActivity release = next(form, OrderReleaseActivity.class);
+        OrderReleaseActivity release = awaitNextAndIdle(form, OrderReleaseActivity.class);
         assertTrue(form.isFinishing());
         Orders.Order o = server.state.orders.get(0);
         assertEquals(o.orderNumber, text(release, R.id.release_order_id_tv));
@@ -314,7 +213,7 @@ public class EntrustTest {
         assertEquals("武汉市", o.str("cityName"));
         assertEquals(600, o.data.get("quotationMin").getAsLong());
         click(release, R.id.check_order_bt);
-        EntrustOrderDetailActivity detail = next(release, EntrustOrderDetailActivity.class);
+        EntrustOrderDetailActivity detail = awaitNextAndIdle(release, EntrustOrderDetailActivity.class);
         Harness.waitFor(() -> "讨要拖欠工资".equals(text(detail, R.id.order_detail_title_tv)));
         assertEquals("已发布", text(detail, R.id.order_status_tv));
         assertEquals("3000", text(detail, R.id.order_quote_price_height_tv));
@@ -325,12 +224,12 @@ public class EntrustTest {
     public void lawyerBidsOnAnEntrustment() {
         Orders.Order o = entrust("讨要拖欠工资");
         Harness.login("13800000001", "123456");
-        EntrustActivity hall = open(EntrustActivity.class, null);
+        EntrustActivity hall = openAndIdle(EntrustActivity.class, null);
         assertEquals("武汉市", text(hall, R.id.menu_filter_area_tv));
         View row = clickRow(hall, R.id.entrust_lv, "讨要拖欠工资");
-        assertTrue(textIn(row, "0人竞标"));
+        assertTrue(findText(row, "0人竞标") != null);
         Intent req = shadowOf(hall).getNextStartedActivity();
-        BidEntrustActivity bid = open(BidEntrustActivity.class, req);
+        BidEntrustActivity bid = openAndIdle(BidEntrustActivity.class, req);
         Harness.waitFor(() -> "3000".equals(text(bid, R.id.employer_quote_height_tv)));
         assertEquals("公司拖欠三个月工资", text(bid, R.id.order_issue_des_tv));
         assertEquals("139****0131", text(bid, R.id.entrust_bid_employer_id_tv));
@@ -343,7 +242,7 @@ public class EntrustTest {
         assertEquals("1500", b.lawyerAmt);
         assertEquals("先申请劳动仲裁，再申请强制执行", b.biddingScheme);
         shadowOf(hall).receiveResult(req, shadowOf(bid).getResultCode(), shadowOf(bid).getResultIntent());
-        assertTrue(textIn(clickRow(hall, R.id.entrust_lv, "讨要拖欠工资"), "已投标"));
+        assertTrue(findText(clickRow(hall, R.id.entrust_lv, "讨要拖欠工资"), "已投标") != null);
     }
 
     /** J32: the customer reads the bidders' proposals, picks one and pays; the order waits for signing. */
@@ -353,15 +252,15 @@ public class EntrustTest {
         bid("13800000001", o, "1500");
         bid("13800000003", o, "1200");
         Harness.login(customer.userName, "123456");
-        EntrustListActivity list = open(EntrustListActivity.class, new Intent().putExtra("order_list_type", 0));
+        EntrustListActivity list = openAndIdle(EntrustListActivity.class, new Intent().putExtra("order_list_type", 0));
         clickRow(list, R.id.entrust_order_list_rl, "讨要拖欠工资");
-        EntrustOrderDetailActivity detail = next(list, EntrustOrderDetailActivity.class);
+        EntrustOrderDetailActivity detail = awaitNextAndIdle(list, EntrustOrderDetailActivity.class);
         View row = clickRow(detail, R.id.order_receiver_lv, "张华");
         row.findViewById(R.id.receiver_scheme_tv).performClick();
-        ReceiverSchemeActivity scheme = next(detail, ReceiverSchemeActivity.class);
+        ReceiverSchemeActivity scheme = awaitNextAndIdle(detail, ReceiverSchemeActivity.class);
         assertEquals("先调解后仲裁", text(scheme, R.id.receiver_scheme_tv));
         click(detail, R.id.right_bt);
-        OrderPayActivity pay = next(detail, OrderPayActivity.class);
+        OrderPayActivity pay = awaitNextAndIdle(detail, OrderPayActivity.class);
         assertEquals("1200", text(pay, R.id.order_pay_order_price_tv));
         EntrustOrderDetailActivity paid = payByWeChat(pay, EntrustOrderDetailActivity.class);
         assertEquals(16, o.orderStatus);
@@ -377,7 +276,7 @@ public class EntrustTest {
         Orders.Order o = paid(entrust("讨要拖欠工资"));
         Harness.login(customer.userName, "123456");
         Intent toDetail = new Intent().putExtra("order_info_number", o.orderNumber).putExtra("order_list_type", 0);
-        EntrustOrderDetailActivity detail = open(EntrustOrderDetailActivity.class, toDetail);
+        EntrustOrderDetailActivity detail = openAndIdle(EntrustOrderDetailActivity.class, toDetail);
         Harness.waitFor(() -> "待签约".equals(text(detail, R.id.order_status_tv)));
         assertEquals("确认签约", text(detail, R.id.left_bt));
         click(detail, R.id.left_bt);
@@ -388,20 +287,20 @@ public class EntrustTest {
             api(o.lawyer, "/api/order/upstringCaseStatus", "orderNumber", o.orderNumber, "caseCode", node, "caseStatus", "0");
         }
         api(o.lawyer, "/api/order/endService", "orderNumber", o.orderNumber);
-        EntrustOrderDetailActivity ended = open(EntrustOrderDetailActivity.class, toDetail);
+        EntrustOrderDetailActivity ended = openAndIdle(EntrustOrderDetailActivity.class, toDetail);
         Harness.waitFor(() -> "服务结束".equals(text(ended, R.id.order_status_tv)));
         click(ended, R.id.left_bt);
         confirmDialog();
         Harness.waitFor(() -> o.orderStatus == 21);
         Harness.waitFor(() -> "已完成".equals(text(ended, R.id.order_status_tv)));
-        EntrustListActivity history = open(EntrustListActivity.class, new Intent().putExtra("order_list_type", 1));
+        EntrustListActivity history = openAndIdle(EntrustListActivity.class, new Intent().putExtra("order_list_type", 1));
         clickRow(history, R.id.entrust_order_list_rl, "讨要拖欠工资");
-        EntrustOrderDetailActivity done = next(history, EntrustOrderDetailActivity.class);
+        EntrustOrderDetailActivity done = awaitNextAndIdle(history, EntrustOrderDetailActivity.class);
         Harness.waitFor(() -> "删除订单".equals(text(done, R.id.left_bt)));
         click(done, R.id.left_bt);
         confirmDialog();
         Harness.waitFor(() -> o.deleted.contains(customer));
-        EntrustListActivity after = next(done, EntrustListActivity.class);
+        EntrustListActivity after = awaitNextAndIdle(done, EntrustListActivity.class);
         waitToast("没有更多数据");
         assertEquals(0, rows(after, R.id.entrust_order_list_rl));
     }
@@ -412,9 +311,9 @@ public class EntrustTest {
         Orders.Order o = paid(entrust("讨要拖欠工资"));
         api(customer, "/api/order/sign", "orderNumber", o.orderNumber, "isReject", "1", "serviceDate", "2026/12/17");
         Harness.login("13800000001", "123456");
-        LawyerEntrustListActivity list = open(LawyerEntrustListActivity.class, new Intent().putExtra("order_list_type", 0));
+        LawyerEntrustListActivity list = openAndIdle(LawyerEntrustListActivity.class, new Intent().putExtra("order_list_type", 0));
         clickRow(list, R.id.order_list_lawyer_rl, "讨要拖欠工资");
-        LawyerEntrustDetailActivity detail = next(list, LawyerEntrustDetailActivity.class);
+        LawyerEntrustDetailActivity detail = awaitNextAndIdle(list, LawyerEntrustDetailActivity.class);
         Harness.waitFor(() -> "进行中".equals(text(detail, R.id.order_status_tv)));
         assertEquals(o.str("sginDttm"), text(detail, R.id.sign_contract_time_rl_tv));
         assertEquals(detail.getString(R.string.case_progress_start), text(detail, R.id.right_bt));
@@ -433,14 +332,14 @@ public class EntrustTest {
     @Test
     public void companyPostsAnAdvisorNeed() {
         Harness.login(company.userName, "123456");
-        AdvisorOrderActivity form = open(AdvisorOrderActivity.class, null);
+        AdvisorOrderActivity form = openAndIdle(AdvisorOrderActivity.class, null);
         Harness.waitFor(() -> "2000".equals(text(form, R.id.order_suggest_price_tv)));
         String[][] picks = {{"" + R.id.order_advistor_firm_type_rl, "有限责任公司"},
                 {"" + R.id.order_advistor_firm_size_rl, "20-99人"}, {"" + R.id.order_advistor_service_time_rl, "12个月"}};
         for (String[] p : picks) {
             click(form, Integer.parseInt(p[0]));
             Intent req = shadowOf(form).getNextStartedActivity();
-            CompanyTypeActivity pick = open(CompanyTypeActivity.class, req);
+            CompanyTypeActivity pick = openAndIdle(CompanyTypeActivity.class, req);
             clickRow(pick, R.id.company_type_lv, p[1]);
             shadowOf(form).receiveResult(req, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         }
@@ -450,7 +349,7 @@ public class EntrustTest {
         type(form, R.id.order_quoted_price_low_et, "2000");
         type(form, R.id.order_quoted_price_high_et, "5000");
         click(form, R.id.release_order_bt);
-        OrderReleaseActivity release = next(form, OrderReleaseActivity.class);
+        OrderReleaseActivity release = awaitNextAndIdle(form, OrderReleaseActivity.class);
         Orders.Order o = server.state.orders.get(0);
         assertEquals(7, o.orderType);
         assertEquals(11, o.orderStatus);
@@ -459,12 +358,12 @@ public class EntrustTest {
         assertEquals(12, o.data.get("serviceMonth").getAsInt());
         assertEquals("华中科技有限公司", o.str("companyName"));
         click(release, R.id.check_order_bt);
-        AdvisorOrderDetailActivity detail = next(release, AdvisorOrderDetailActivity.class);
+        AdvisorOrderDetailActivity detail = awaitNextAndIdle(release, AdvisorOrderDetailActivity.class);
         Harness.waitFor(() -> "合同审查与劳动用工咨询".equals(text(detail, R.id.order_issue_des_tv)));
         assertEquals("已发布", text(detail, R.id.order_status_tv));
-        AdvisorOrderActivity again = open(AdvisorOrderActivity.class, null);
+        AdvisorOrderActivity again = openAndIdle(AdvisorOrderActivity.class, null);
         right(again).performClick();
-        AdvisorServeInfoActivity info = next(again, AdvisorServeInfoActivity.class);
+        AdvisorServeInfoActivity info = awaitNextAndIdle(again, AdvisorServeInfoActivity.class);
         assertEquals("http://api.lawyer-service.example/web/guwenneirong.html",
                 shadowOf((android.webkit.WebView) info.findViewById(R.id.advisor_serve_info_wv)).getLastLoadedUrl());
     }
@@ -474,7 +373,7 @@ public class EntrustTest {
     public void lawyersBidOnAnAdvisorNeed() {
         Orders.Order o = advisor();
         Harness.login("13800000001", "123456");
-        AdviserActivity hall = open(AdviserActivity.class, null);
+        AdviserActivity hall = openAndIdle(AdviserActivity.class, null);
         View row = clickRow(hall, R.id.advisor_demand_rl, "华中科技有限公司");
         row.findViewById(R.id.order_confirm_bid_tv).performClick();
         PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -487,15 +386,15 @@ public class EntrustTest {
         pop.getContentView().findViewById(R.id.release_order_bt).performClick();
         waitToast("竞标成功");
         assertEquals("4000", o.bid(lawyer("13800000001")).lawyerAmt);
-        assertTrue(textIn(clickRow(hall, R.id.advisor_demand_rl, "华中科技有限公司"), "已投标"));
+        assertTrue(findText(clickRow(hall, R.id.advisor_demand_rl, "华中科技有限公司"), "已投标") != null);
 
         Harness.login("13800000003", "123456"); // in Guangzhou: the need is not in his city's hall
-        AdviserActivity other = open(AdviserActivity.class, null);
+        AdviserActivity other = openAndIdle(AdviserActivity.class, null);
         waitToast("没有更多数据");
         assertEquals(0, rows(other, R.id.advisor_demand_rl));
         pickCity(other, right(other), "武汉市");
         clickRow(other, R.id.advisor_demand_rl, "华中科技有限公司");
-        BidAdvisorActivity bid = next(other, BidAdvisorActivity.class);
+        BidAdvisorActivity bid = awaitNextAndIdle(other, BidAdvisorActivity.class);
         Harness.waitFor(() -> "有限责任公司".equals(text(bid, R.id.advisor_bid_employer_type_tv)));
         assertEquals("20-99人", text(bid, R.id.advisor_bid_employer_size_tv));
         type(bid, R.id.entrust_bid_quote_et, "3500");
@@ -511,25 +410,25 @@ public class EntrustTest {
         Orders.Order o = advisor();
         bid("13800000001", o, "4000");
         Harness.login(company.userName, "123456");
-        AdvisorListActivity list = open(AdvisorListActivity.class, new Intent().putExtra("order_list_type", 0));
+        AdvisorListActivity list = openAndIdle(AdvisorListActivity.class, new Intent().putExtra("order_list_type", 0));
         clickRow(list, R.id.entrust_order_list_rl, o.orderNumber);
-        AdvisorOrderDetailActivity detail = next(list, AdvisorOrderDetailActivity.class);
+        AdvisorOrderDetailActivity detail = awaitNextAndIdle(list, AdvisorOrderDetailActivity.class);
         clickRow(detail, R.id.order_receiver_lv, "王明");
         click(detail, R.id.right_bt);
-        OrderPayActivity pay = next(detail, OrderPayActivity.class);
+        OrderPayActivity pay = awaitNextAndIdle(detail, OrderPayActivity.class);
         AdvisorOrderDetailActivity paid = payByWeChat(pay, AdvisorOrderDetailActivity.class);
         assertEquals(16, o.orderStatus);
         Harness.waitFor(() -> "待签约".equals(text(paid, R.id.order_status_tv)));
         assertFalse(paid.findViewById(R.id.right_bt).isEnabled()); // the lawyer has not set the period yet
         api(o.lawyer, "/api/order/sign", "orderNumber", o.orderNumber, "isReject", "3", "serviceDate", "2027/01/01-2027/12/31");
         Intent toDetail = new Intent().putExtra("order_info_number", o.orderNumber);
-        AdvisorOrderDetailActivity toSign = open(AdvisorOrderDetailActivity.class, toDetail);
+        AdvisorOrderDetailActivity toSign = openAndIdle(AdvisorOrderDetailActivity.class, toDetail);
         Harness.waitFor(() -> toSign.findViewById(R.id.right_bt).isEnabled());
         click(toSign, R.id.right_bt);
         Harness.waitFor(() -> "进行中".equals(text(toSign, R.id.order_status_tv)));
         assertEquals(17, o.orderStatus);
         api(o.lawyer, "/api/order/endService", "orderNumber", o.orderNumber);
-        AdvisorOrderDetailActivity ended = open(AdvisorOrderDetailActivity.class, toDetail);
+        AdvisorOrderDetailActivity ended = openAndIdle(AdvisorOrderDetailActivity.class, toDetail);
         Harness.waitFor(() -> "服务结束".equals(text(ended, R.id.order_status_tv)));
         assertTrue(shows(ended, "2027/12/31"));
         click(ended, R.id.left_bt);
@@ -542,20 +441,20 @@ public class EntrustTest {
     public void lawyerSignsAPeriodAndEndsTheService() {
         Orders.Order o = paid(advisor());
         Harness.login("13800000001", "123456");
-        LawyerAdvisorListActivity list = open(LawyerAdvisorListActivity.class, new Intent().putExtra("order_list_type", 0));
+        LawyerAdvisorListActivity list = openAndIdle(LawyerAdvisorListActivity.class, new Intent().putExtra("order_list_type", 0));
         clickRow(list, R.id.order_list_lawyer_rl, o.orderNumber);
-        LawyerAdvisorDetailActivity detail = next(list, LawyerAdvisorDetailActivity.class);
+        LawyerAdvisorDetailActivity detail = awaitNextAndIdle(list, LawyerAdvisorDetailActivity.class);
         Harness.waitFor(() -> "确认签约".equals(text(detail, R.id.left_bt)));
         click(detail, R.id.left_bt);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(picker, "确定").performClick();
+        findShownText(picker, "确定").performClick();
         Harness.waitFor(() -> o.data.get("isReject").getAsInt() == 3);
         String today = new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date());
         assertEquals(today + "-" + today, o.str("serviceDate"));
         assertEquals(16, o.orderStatus);
         Harness.waitFor(() -> shows(detail, detail.getString(R.string.info_wait_customer_confirm)));
         api(company, "/api/order/sign", "orderNumber", o.orderNumber, "isReject", "1", "serviceDate", o.str("serviceDate"));
-        LawyerAdvisorDetailActivity signed = open(LawyerAdvisorDetailActivity.class,
+        LawyerAdvisorDetailActivity signed = openAndIdle(LawyerAdvisorDetailActivity.class,
                 new Intent().putExtra("order_info_number", o.orderNumber));
         Harness.waitFor(() -> "结束服务".equals(text(signed, R.id.left_bt)));
         click(signed, R.id.left_bt);
@@ -567,20 +466,18 @@ public class EntrustTest {
     // ---- rules ----
 
     private String error(State.User u, String path, String... kv) {
-        JsonObject env = call(u, path, kv);
-        assertEquals("400", env.get("code").getAsString());
-        return env.get("message").getAsString();
+        return refused(call(u, path, kv));
     }
 
     /** Posting: the form's checks (city, below the suggested price: nothing sent) and the server's. */
     @Test
     public void postingRules() {
         Harness.login(customer.userName, "123456");
-        EntrustTypeActivity types = open(EntrustTypeActivity.class, null);
+        EntrustTypeActivity types = openAndIdle(EntrustTypeActivity.class, null);
         clickRow(types, R.id.entrust_type_all_lv, "民事案件");
-        CaseTypeDetailActivity subs = next(types, CaseTypeDetailActivity.class);
+        CaseTypeDetailActivity subs = awaitNextAndIdle(types, CaseTypeDetailActivity.class);
         clickRow(subs, R.id.case_type_detail_lv, "劳动纠纷");
-        EntrustOrderActivity form = next(subs, EntrustOrderActivity.class);
+        EntrustOrderActivity form = awaitNextAndIdle(subs, EntrustOrderActivity.class);
         Harness.waitFor(() -> "500".equals(text(form, R.id.order_suggest_price_tv)));
         type(form, R.id.entrust_order_title_et, "讨要拖欠工资");
         type(form, R.id.entrust_order_content_des_et, "公司拖欠工资");
@@ -593,7 +490,7 @@ public class EntrustTest {
         waitToast("最高报价不可低于最低价");
         type(form, R.id.order_quoted_price_high_et, "3000");
         click(form, R.id.release_order_bt);
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertNotNull(findShownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
             "尊敬的客户，您的最低报价低于平台建议价500元，即低于市场水平，请重新填写报价范围"));
         confirmDialog();
         Harness.waitFor(() -> true);
@@ -635,7 +532,7 @@ public class EntrustTest {
         api(customer, "/api/order/addDelegate", "caseType", LABOUR, "city", "100301", "delegateTitle", "广州的工伤",
                 "delegateDesc", "工伤赔偿", "isAudit", "0", "quotationMin", "600", "quotationMax", "900");
         Harness.login("13800000001", "123456");
-        EntrustActivity screen = open(EntrustActivity.class, null);
+        EntrustActivity screen = openAndIdle(EntrustActivity.class, null);
         clickRow(screen, R.id.entrust_lv, "讨要拖欠工资");
         assertEquals(2, rows(screen, R.id.entrust_lv));
         right(screen).performClick();
@@ -684,7 +581,7 @@ public class EntrustTest {
         api(wang, "/api/order/sign", "orderNumber", no, "isReject", "3", "serviceDate", "2027/01/01-2027/06/30");
         Harness.login(company.userName, "123456");
         Intent toNeed = new Intent().putExtra("order_info_number", no);
-        AdvisorOrderDetailActivity detail = open(AdvisorOrderDetailActivity.class, toNeed);
+        AdvisorOrderDetailActivity detail = openAndIdle(AdvisorOrderDetailActivity.class, toNeed);
         Harness.waitFor(() -> detail.findViewById(R.id.left_bt).isEnabled() && "拒绝".equals(text(detail, R.id.left_bt)));
         click(detail, R.id.left_bt); // rejects the period
         waitToast("驳回成功");
@@ -708,7 +605,7 @@ public class EntrustTest {
 
         Orders.Order open = entrust("离婚财产分割");
         Harness.login(customer.userName, "123456");
-        EntrustOrderDetailActivity toCancel = open(EntrustOrderDetailActivity.class,
+        EntrustOrderDetailActivity toCancel = openAndIdle(EntrustOrderDetailActivity.class,
                 new Intent().putExtra("order_info_number", open.orderNumber));
         Harness.waitFor(() -> "取消订单".equals(text(toCancel, R.id.left_bt)));
         click(toCancel, R.id.left_bt);
@@ -718,18 +615,18 @@ public class EntrustTest {
 
         Orders.Order refused = entrust("被平台驳回的委托");
         refused.change(12); // the back office's review
-        EntrustOrderDetailActivity again = open(EntrustOrderDetailActivity.class,
+        EntrustOrderDetailActivity again = openAndIdle(EntrustOrderDetailActivity.class,
                 new Intent().putExtra("order_info_number", refused.orderNumber));
         Harness.waitFor(() -> "再次下单".equals(text(again, R.id.left_bt)));
         click(again, R.id.left_bt);
-        next(again, EntrustTypeActivity.class);
+        awaitNextAndIdle(again, EntrustTypeActivity.class);
         Orders.Order refusedNeed = advisor();
         refusedNeed.change(12);
         Harness.login(company.userName, "123456");
-        AdvisorOrderDetailActivity needAgain = open(AdvisorOrderDetailActivity.class,
+        AdvisorOrderDetailActivity needAgain = openAndIdle(AdvisorOrderDetailActivity.class,
                 new Intent().putExtra("order_info_number", refusedNeed.orderNumber));
         Harness.waitFor(() -> "再次下单".equals(text(needAgain, R.id.left_bt)));
         click(needAgain, R.id.left_bt);
-        next(needAgain, AdvisorOrderActivity.class);
+        awaitNextAndIdle(needAgain, AdvisorOrderActivity.class);
     }
 }

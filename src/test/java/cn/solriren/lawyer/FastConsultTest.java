@@ -5,19 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,19 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.solriren.lawyer.dao.BaseDataDao;
@@ -77,16 +64,6 @@ public class FastConsultTest {
 
     // ---- helpers ----
 
-    private State.User customer(String phone) {
-        State.User u = new State.User();
-        u.pid = "U" + phone;
-        u.userName = phone;
-        u.password = "123456";
-        u.likeName = "小赵";
-        server.state.users.add(u);
-        return u;
-    }
-
     /** Base data as the launcher syncs it (fees, case types). */
     private static void baseData() {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
@@ -94,31 +71,6 @@ public class FastConsultTest {
         Harness.waitFor(() -> !new BaseDataDao(loading).queryParentCaseType().isEmpty()
                 && shadowOf(loading).peekNextStartedActivity() != null);
         shadowOf(loading).getNextStartedActivity(); // the screen after the launcher
-    }
-
-    /** An endpoint called as another device would (what other users did); the envelope. */
-    private static JsonObject call(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=')
-                        .append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://api.legalapp.example/app" + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JsonObject api(String path, String... kv) {
-        JsonObject env = call(path, kv);
-        assertEquals(env.get("message").getAsString(), "200", env.get("code").getAsString());
-        return env.getAsJsonObject("result");
     }
 
     private String sid(State.User u) {
@@ -162,53 +114,13 @@ public class FastConsultTest {
                 "answerText", text).get("answerID").getAsString();
     }
 
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        Harness.waitFor(() -> true);
-        return a;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> c) {
-        Harness.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return open(c, i);
-    }
-
-    private static <T extends View> T find(View v, Class<T> c) {
-        if (c.isInstance(v)) return c.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T l = find(((ViewGroup) v).getChildAt(i), c);
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
-    private static ListView list(Activity a) {
-        return find(a.getWindow().getDecorView(), ListView.class);
-    }
-
-    /** The list's rows as laid out now, once it holds count items. */
-    private static List<View> rows(ListView l, int count) {
-        Harness.waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() >= count);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < l.getAdapter().getCount(); i++) rows.add(l.getAdapter().getView(i, null, l));
-        return rows;
-    }
-
-    private static void clickRow(ListView l, int position) {
-        l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
-    }
-
     /** The shown view under root with exactly this text, or null. */
-    private static View text(View root, String text) {
+    private static View findVisibleText(View root, String text) {
         if (root instanceof TextView && root.getVisibility() == View.VISIBLE
                 && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = text(((ViewGroup) root).getChildAt(i), text);
+                View v = findVisibleText(((ViewGroup) root).getChildAt(i), text);
                 if (v != null) return v;
             }
         }
@@ -216,36 +128,7 @@ public class FastConsultTest {
     }
 
     private static View shown(Activity a, String text) {
-        return text(a.getWindow().getDecorView(), text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private static void confirmDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
-    }
-
-    private static void waitToast(String text) {
-        Harness.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String picture() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "question.jpg");
-        Bitmap bm = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f.getPath();
+        return findVisibleText(a.getWindow().getDecorView(), text);
     }
 
     // ---- jobs ----
@@ -253,13 +136,13 @@ public class FastConsultTest {
     /** J23: the customer posts a fast consultation with a photo, and pays its fixed fee; it opens in the hall. */
     @Test
     public void postAndPayAFastConsultation() throws Exception {
-        State.User me = customer("13900000101");
+        State.User me = customer(server.state, "13900000101", "小赵");
         baseData();
         Harness.login(me.userName, "123456");
-        GraphicConsultActivity graphic = open(GraphicConsultActivity.class, null);
+        GraphicConsultActivity graphic = openAndIdle(GraphicConsultActivity.class, null);
         click(graphic, R.id.act_consult_soon);
         cn.solriren.lawyer.ui.customer.consult.fast.FastConsultActivity fast =
-                next(graphic, cn.solriren.lawyer.ui.customer.consult.fast.FastConsultActivity.class);
+                awaitNextAndIdle(graphic, cn.solriren.lawyer.ui.customer.consult.fast.FastConsultActivity.class);
 
         click(fast, R.id.act_fast_consult_submit);
         assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
@@ -269,12 +152,12 @@ public class FastConsultTest {
         assertEquals("请选择案件类型", ShadowToast.getTextOfLatestToast());
         click(fast, R.id.act_fast_consult_select_type_layout);
         Intent toType = shadowOf(fast).getNextStartedActivity();
-        CaseTypeActivity type = open(CaseTypeActivity.class, toType);
-        clickRow(list(type), 0);
+        CaseTypeActivity type = openAndIdle(CaseTypeActivity.class, toType);
+        clickRow(listView(type), 0);
         shadowOf(fast).receiveResult(toType, Activity.RESULT_OK, shadowOf(type).getResultIntent());
         assertEquals("知识产权", text(fast, R.id.act_fast_consult_type));
         click(fast, R.id.comp_upload_pic1); // the picture chooser; the gallery answers with a photo
-        fast.mediaPicturePath(picture());
+        fast.mediaPicturePath(picture("question.jpg", 120));
         click(fast, R.id.act_fast_consult_submit);
         Harness.waitFor(fast::isFinishing);
         assertEquals("订单发布成功", ShadowToast.getTextOfLatestToast());
@@ -288,43 +171,43 @@ public class FastConsultTest {
         assertEquals(1, o.images.size());
         assertTrue(server.state.files.keySet().stream().anyMatch(k -> o.images.get(0).endsWith(k)));
 
-        OrderReleaseActivity release = next(fast, OrderReleaseActivity.class);
+        OrderReleaseActivity release = awaitNextAndIdle(fast, OrderReleaseActivity.class);
         assertEquals(o.orderNumber, text(release, R.id.release_order_id_tv));
         assertEquals("立即支付", text(release, R.id.check_order_bt));
         click(release, R.id.check_order_bt);
-        OrderPayActivity pay = next(release, OrderPayActivity.class);
+        OrderPayActivity pay = awaitNextAndIdle(release, OrderPayActivity.class);
         assertEquals("10", text(pay, R.id.order_pay_order_price_tv));
         com.tencent.mm.sdk.openapi.WXAPIFactory.testPaid = true;
         click(pay, R.id.order_pay_by_wx_rl);
         click(pay, R.id.check_order_bt);
-        OrderPayResultActivity result = next(next(pay, WXPayEntryActivity.class), OrderPayResultActivity.class);
+        OrderPayResultActivity result = awaitNextAndIdle(awaitNextAndIdle(pay, WXPayEntryActivity.class), OrderPayResultActivity.class);
         Harness.waitFor(() -> o.orderStatus == 11);
         assertEquals(1, o.isPay);
         assertEquals(o.orderNumber, text(result, R.id.act_order_pay_success_id));
 
         Harness.login(PLATFORM, "123456");
         cn.solriren.lawyer.ui.lawyer.consult.fast.FastConsultActivity hall =
-                open(cn.solriren.lawyer.ui.lawyer.consult.fast.FastConsultActivity.class, null);
-        assertNotNull(text(rows(list(hall), 1).get(0), "被公司无故辞退能要求赔偿吗？"));
+                openAndIdle(cn.solriren.lawyer.ui.lawyer.consult.fast.FastConsultActivity.class, null);
+        assertNotNull(findVisibleText(rows(listView(hall), 1).get(0), "被公司无故辞退能要求赔偿吗？"));
     }
 
     /** J49: a platform lawyer takes a fast consultation from its hall; the hall then shows it taken. */
     @Test
     public void platformLawyerTakesAFastConsultation() {
-        Orders.Order o = paid(customer("13900000102"), "房东不退押金怎么办");
-        post(customer("13900000103"), "未付款的咨询不进大厅");
+        Orders.Order o = paid(customer(server.state, "13900000102", "小赵"), "房东不退押金怎么办");
+        post(customer(server.state, "13900000103", "小赵"), "未付款的咨询不进大厅");
         Harness.login(PLATFORM, "123456");
         cn.solriren.lawyer.ui.lawyer.consult.fast.FastConsultActivity hall =
-                open(cn.solriren.lawyer.ui.lawyer.consult.fast.FastConsultActivity.class, null);
-        List<View> rows = rows(list(hall), 1);
+                openAndIdle(cn.solriren.lawyer.ui.lawyer.consult.fast.FastConsultActivity.class, null);
+        List<View> rows = rows(listView(hall), 1);
         assertEquals(1, rows.size());
-        assertNotNull(text(rows.get(0), "房东不退押金怎么办"));
-        assertNotNull(text(rows.get(0), "139****0102"));
+        assertNotNull(findVisibleText(rows.get(0), "房东不退押金怎么办"));
+        assertNotNull(findVisibleText(rows.get(0), "139****0102"));
         assertEquals("接单", ((TextView) rows.get(0).findViewById(R.id.item_fast_consult_bid)).getText().toString());
 
-        clickRow(list(hall), 0);
+        clickRow(listView(hall), 0);
         Intent toBid = shadowOf(hall).getNextStartedActivityForResult().intent;
-        BidFastConsultActivity bid = open(BidFastConsultActivity.class, toBid);
+        BidFastConsultActivity bid = openAndIdle(BidFastConsultActivity.class, toBid);
         assertNotNull(shown(bid, "房东不退押金怎么办"));
         click(bid, R.id.act_bid_fast_consult_bid);
         waitToast("接单成功");
@@ -333,28 +216,28 @@ public class FastConsultTest {
         assertEquals(11, o.orderStatus);
 
         shadowOf(hall).receiveResult(toBid, shadowOf(bid).getResultCode(), null);
-        Harness.waitFor(() -> "已接单".equals(((TextView) rows(list(hall), 1).get(0)
+        Harness.waitFor(() -> "已接单".equals(((TextView) rows(listView(hall), 1).get(0)
                 .findViewById(R.id.item_fast_consult_bid)).getText().toString()));
     }
 
     /** J24: the customer chooses the lawyer who took it, asks again under his answer, finishes and deletes it. */
     @Test
     public void manageMyFastConsultation() {
-        State.User me = customer("13900000104");
+        State.User me = customer(server.state, "13900000104", "小赵");
         Orders.Order o = paid(me, "交通事故责任如何认定");
         take(o, PLATFORM);
         Harness.login(me.userName, "123456");
         baseData();
 
-        CustomFastListActivity mine = open(CustomFastListActivity.class, new Intent());
-        View row = rows(list(mine), 1).get(0);
-        assertNotNull(text(row, "交通事故责任如何认定"));
-        assertNotNull(text(row, "已发布"));
+        CustomFastListActivity mine = openAndIdle(CustomFastListActivity.class, new Intent());
+        View row = rows(listView(mine), 1).get(0);
+        assertNotNull(findVisibleText(row, "交通事故责任如何认定"));
+        assertNotNull(findVisibleText(row, "已发布"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_lawyer_fast_receiver_num).getVisibility());
-        clickRow(list(mine), 0);
-        FastConsultOrderDatailActivity detail = next(mine, FastConsultOrderDatailActivity.class);
+        clickRow(listView(mine), 0);
+        FastConsultOrderDatailActivity detail = awaitNextAndIdle(mine, FastConsultOrderDatailActivity.class);
         ListView lawyers = detail.findViewById(R.id.comp_consult_lawyer_list);
-        assertNotNull(text(rows(lawyers, 1).get(0), "李静(平台律师)"));
+        assertNotNull(findVisibleText(rows(lawyers, 1).get(0), "李静(平台律师)"));
         click(detail, R.id.act_fast_custom_order_bt3);
         assertEquals("请选择一名律师成交", ShadowToast.getTextOfLatestToast());
         clickRow(lawyers, 0);
@@ -368,7 +251,7 @@ public class FastConsultTest {
 
         answer(o, "先看交警出具的事故认定书。");
         detail.finish();
-        FastConsultOrderDatailActivity again = open(FastConsultOrderDatailActivity.class,
+        FastConsultOrderDatailActivity again = openAndIdle(FastConsultOrderDatailActivity.class,
                 new Intent().putExtra("order_id", o.orderNumber));
         Harness.waitFor(() -> shown(again, "先看交警出具的事故认定书。") != null);
         assertEquals("进行中", text(again, R.id.act_fast_custom_order_status));
@@ -390,22 +273,22 @@ public class FastConsultTest {
         confirmDialog();
         Harness.waitFor(again::isFinishing);
         assertTrue(o.deleted.contains(me));
-        CustomFastListActivity history = open(CustomFastListActivity.class, new Intent().putExtra("order_list_type", 1));
+        CustomFastListActivity history = openAndIdle(CustomFastListActivity.class, new Intent().putExtra("order_list_type", 1));
         waitToast("没有更多数据");
-        assertEquals(0, list(history).getAdapter().getCount());
+        assertEquals(0, listView(history).getAdapter().getCount());
     }
 
     /** J55: the chosen platform lawyer answers from his list, then answers the customer's follow-up. */
     @Test
     public void lawyerServesAFastConsultation() {
-        State.User me = customer("13900000105");
+        State.User me = customer(server.state, "13900000105", "小赵");
         Orders.Order o = chosen(me, "借款到期不还如何起诉");
         Harness.login(PLATFORM, "123456");
-        LawyerFastListActivity mine = open(LawyerFastListActivity.class, new Intent());
-        View row = rows(list(mine), 1).get(0);
-        assertNotNull(text(row, "借款到期不还如何起诉"));
-        clickRow(list(mine), 0);
-        LawyerFastDetailActivity detail = next(mine, LawyerFastDetailActivity.class);
+        LawyerFastListActivity mine = openAndIdle(LawyerFastListActivity.class, new Intent());
+        View row = rows(listView(mine), 1).get(0);
+        assertNotNull(findVisibleText(row, "借款到期不还如何起诉"));
+        clickRow(listView(mine), 0);
+        LawyerFastDetailActivity detail = awaitNextAndIdle(mine, LawyerFastDetailActivity.class);
         Harness.waitFor(() -> "借款到期不还如何起诉".equals(text(detail, R.id.act_fast_lawyer_order_content)));
         assertEquals("139****0105", text(detail, R.id.act_fast_lawyer_order_belong_name));
 
@@ -418,7 +301,7 @@ public class FastConsultTest {
         assertNotNull(shown(detail, "准备借条和转账记录，向法院起诉。"));
 
         api("/api/order/addExchange", "sessionID", sid(me), "answerNumber", b.answerId, "imContent", "需要请律师出庭吗？");
-        LawyerFastDetailActivity again = open(LawyerFastDetailActivity.class, new Intent().putExtra("order_id", o.orderNumber));
+        LawyerFastDetailActivity again = openAndIdle(LawyerFastDetailActivity.class, new Intent().putExtra("order_id", o.orderNumber));
         Harness.waitFor(() -> shown(again, "追问：需要请律师出庭吗？") != null);
         type(again, R.id.act_lawyer_fast_input_et, "金额不大可以自己出庭。");
         click(again, R.id.act_lawyer_fast_detail_bottom_send);
@@ -431,11 +314,11 @@ public class FastConsultTest {
     /** The taker opens a fast consultation from his bids (as LawyerBidding starts it): the order and the fee. */
     @Test
     public void fastBidDetailFromMyBids() {
-        Orders.Order o = paid(customer("13900000106"), "商标被抢注怎么办");
+        Orders.Order o = paid(customer(server.state, "13900000106", "小赵"), "商标被抢注怎么办");
         take(o, PLATFORM);
         baseData();
         Harness.login(PLATFORM, "123456");
-        ConsultBidDetailActivity bid = open(ConsultBidDetailActivity.class,
+        ConsultBidDetailActivity bid = openAndIdle(ConsultBidDetailActivity.class,
                 new Intent().putExtra("order_info_number", o.orderNumber).putExtra("lawyer_bid_quote", "10"));
         Harness.waitFor(() -> shown(bid, "商标被抢注怎么办") != null);
         assertEquals("￥10", text(bid, R.id.act_consult_bidding_price));
@@ -447,7 +330,7 @@ public class FastConsultTest {
     /** The customer cancels an unpaid one from its detail; finished and cancelled ones leave for history, which he clears. */
     @Test
     public void cancelUnpaidAndClearHistory() {
-        State.User me = customer("13900000107");
+        State.User me = customer(server.state, "13900000107", "小赵");
         Orders.Order unpaid = post(me, "遗产继承顺序");
         Orders.Order done = chosen(me, "工伤认定流程");
         answer(done, "先申请工伤认定。");
@@ -455,12 +338,12 @@ public class FastConsultTest {
         baseData();
         Harness.login(me.userName, "123456");
 
-        CustomFastListActivity mine = open(CustomFastListActivity.class, new Intent());
-        List<View> rows = rows(list(mine), 1);
+        CustomFastListActivity mine = openAndIdle(CustomFastListActivity.class, new Intent());
+        List<View> rows = rows(listView(mine), 1);
         assertEquals(1, rows.size());
-        assertNotNull(text(rows.get(0), "待支付"));
-        clickRow(list(mine), 0);
-        FastConsultOrderDatailActivity detail = next(mine, FastConsultOrderDatailActivity.class);
+        assertNotNull(findVisibleText(rows.get(0), "待支付"));
+        clickRow(listView(mine), 0);
+        FastConsultOrderDatailActivity detail = awaitNextAndIdle(mine, FastConsultOrderDatailActivity.class);
         Harness.waitFor(() -> "立即支付".equals(text(detail, R.id.act_fast_custom_order_bt3)));
         assertEquals("取消订单", text(detail, R.id.act_fast_custom_order_bt1));
         click(detail, R.id.act_fast_custom_order_bt1);
@@ -471,8 +354,8 @@ public class FastConsultTest {
         assertEquals("当前订单状态不能取消", call("/api/order/cancelOrder", "sessionID", sid(me),
                 "orderNumber", unpaid.orderNumber).get("message").getAsString());
 
-        CustomFastListActivity history = open(CustomFastListActivity.class, new Intent().putExtra("order_list_type", 1));
-        assertEquals(2, rows(list(history), 2).size());
+        CustomFastListActivity history = openAndIdle(CustomFastListActivity.class, new Intent().putExtra("order_list_type", 1));
+        assertEquals(2, rows(listView(history), 2).size());
         shown(history, "清空").performClick();
         confirmDialog();
         waitToast("清除成功");
@@ -487,7 +370,7 @@ public class FastConsultTest {
     /** One taker; only the chosen lawyer answers, after the choice; the hall filters; others' orders stay private. */
     @Test
     public void takingAnsweringAndSeeingRules() {
-        State.User me = customer("13900000108");
+        State.User me = customer(server.state, "13900000108", "小赵");
         Orders.Order o = paid(me, "合同纠纷");
         assertEquals("当前订单状态不能选择律师", call("/api/order/confirmLawyer", "sessionID", sid(me),
                 "orderNumber", post(me, "未付款").orderNumber, "lawyerId", lawyer(PLATFORM).pid).get("message").getAsString());
@@ -500,7 +383,7 @@ public class FastConsultTest {
                 "consultingNumber", o.str("consultingId"), "answerText", "太早了").get("message").getAsString());
         assertEquals("您未接该订单", call("/api/bidding/bulingKConsultingInfo", "sessionID", sid(lawyer("13800000001")),
                 "orderNumber", o.orderNumber).get("message").getAsString());
-        assertEquals("无权查看该订单", call("/api/order/orderHisKConsultingInfo", "sessionID", sid(customer("13900000109")),
+        assertEquals("无权查看该订单", call("/api/order/orderHisKConsultingInfo", "sessionID", sid(customer(server.state, "13900000109", "小赵")),
                 "orderNumber", o.orderNumber).get("message").getAsString());
 
         String platform = sid(lawyer(PLATFORM));

@@ -2,12 +2,12 @@ package cn.solriren.lawyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -20,12 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import cn.solriren.lawyer.model.entry.InformationModel;
 import cn.solriren.lawyer.model.request.lawyer.LawyerNearByRequest;
@@ -66,40 +64,16 @@ public class FindLawyerTest {
 
     /** The app's start (base data into the local database), then a customer signs in. */
     static void startAsCustomer(State state) {
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        Harness.waitFor(loading::isFinishing);
-        State.User c = new State.User();
-        c.pid = "C0001";
-        c.userName = "13900000001";
-        c.password = "123456";
+        Harness.launch();
+        State.User c = user(state, "C0001", "13900000001", "123456");
         c.likeName = "小李";
-        state.users.add(c);
         Harness.login(c.userName, c.password);
-    }
-
-    /** Starts the activity the given one started, as Android would. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent it = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), it.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, it).setup().get();
     }
 
     static HomeActivity home() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Harness.waitFor(() -> home.findViewById(R.id.act_customer_search_lawyer) != null);
         return home;
-    }
-
-    static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** The texts of one list row's view with this id, row by row. */
@@ -114,17 +88,13 @@ public class FindLawyerTest {
         return res;
     }
 
-    private static void pick(ListView lv, int position) {
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-    }
-
     /** Taps the row showing this text. */
     private static void pick(ListView lv, String text) {
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             View row = lv.getAdapter().getView(i, null, lv);
             TextView tv = find(row, TextView.class);
             if (tv != null && tv.getText().toString().equals(text)) {
-                pick(lv, i);
+                clickRow(lv, i);
                 return;
             }
         }
@@ -173,7 +143,7 @@ public class FindLawyerTest {
         assertEquals("婚姻家庭", ((TextView) search.findViewById(R.id.menu_filter_case_type_tv)).getText().toString());
 
         // A row opens the lawyer's page with that lawyer.
-        pick(find(search.getWindow().getDecorView(), ListView.class), 0);
+        clickRow(find(search.getWindow().getDecorView(), ListView.class), 0);
         Intent it = shadowOf(search).getNextStartedActivity();
         assertEquals(LawyerActivity.class.getName(), it.getComponent().getClassName());
         assertEquals("L0001", ((LawyerResult) it.getSerializableExtra("extra.param.obj.key")).getLawyerId());

@@ -5,34 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.solriren.lawyer.server.Orders;
@@ -61,38 +49,6 @@ public class FreeConsultTest {
 
     // ---- helpers ----
 
-    private State.User customer(String phone) {
-        State.User u = new State.User();
-        u.pid = "U" + phone;
-        u.userName = phone;
-        u.password = "123456";
-        u.likeName = "小王";
-        server.state.users.add(u);
-        return u;
-    }
-
-    /** An endpoint called as another device would (setup of what other users did). */
-    private static JsonObject api(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=')
-                        .append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://api.legalapp.example/app" + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject env = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                    .getAsJsonObject();
-            assertEquals(env.get("message").getAsString(), "200", env.get("code").getAsString());
-            return env.getAsJsonObject("result");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private String sid(State.User u) {
         return server.state.login(u);
     }
@@ -110,78 +66,12 @@ public class FreeConsultTest {
                 "consultingNumber", o.str("consultingId"), "answerText", text).get("answerID").getAsString();
     }
 
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        Harness.waitFor(() -> true);
-        return a;
-    }
-
     /** A list screen, once its first (empty) page has answered. */
     private static <T extends Activity> T empty(Class<T> c, Intent i) {
         ShadowToast.reset();
-        T a = open(c, i);
+        T a = openAndIdle(c, i);
         waitToast("没有更多数据");
         return a;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull(i);
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return open(c, i);
-    }
-
-    private static ListView list(View v) {
-        return find(v, ListView.class);
-    }
-
-    private static <T extends View> T find(View v, Class<T> c) {
-        if (c.isInstance(v)) return c.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T l = find(((ViewGroup) v).getChildAt(i), c);
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
-    /** The list's rows (header included) as laid out now, after its requests have answered. */
-    private static List<View> rows(Activity a, int count) {
-        ListView l = list(a.getWindow().getDecorView());
-        Harness.waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() >= count);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < l.getAdapter().getCount(); i++) rows.add(l.getAdapter().getView(i, null, l));
-        return rows;
-    }
-
-    private static void clickRow(Activity a, int position) {
-        ListView l = list(a.getWindow().getDecorView());
-        l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
-    }
-
-    /** The view under root showing exactly this text, or null. */
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = text(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static void confirmDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
-    }
-
-    private static void waitToast(String text) {
-        Harness.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- jobs ----
@@ -189,15 +79,15 @@ public class FreeConsultTest {
     /** J21: a customer posts a free consultation from the graphic consult page; it shows there and in the hall. */
     @Test
     public void postAFreeConsultation() {
-        State.User me = customer("13900000091");
+        State.User me = customer(server.state, "13900000091", "小王");
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get(); // base data as at start
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Harness.waitFor(() -> !new cn.solriren.lawyer.dao.BaseDataDao(loading).queryParentCaseType().isEmpty());
         Harness.login(me.userName, "123456");
-        GraphicConsultActivity graphic = open(GraphicConsultActivity.class, null);
+        GraphicConsultActivity graphic = openAndIdle(GraphicConsultActivity.class, null);
         graphic.findViewById(R.id.act_consult_free).performClick();
         Intent toFree = shadowOf(graphic).getNextStartedActivity();
-        FreeConsultActivity free = open(FreeConsultActivity.class, toFree);
+        FreeConsultActivity free = openAndIdle(FreeConsultActivity.class, toFree);
 
         free.findViewById(R.id.act_free_consult_submit).performClick();
         assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
@@ -207,8 +97,8 @@ public class FreeConsultTest {
 
         free.findViewById(R.id.act_free_consult_select_type_layout).performClick();
         Intent toType = shadowOf(free).getNextStartedActivity();
-        CaseTypeActivity type = open(CaseTypeActivity.class, toType);
-        clickRow(type, 0);
+        CaseTypeActivity type = openAndIdle(CaseTypeActivity.class, toType);
+        clickRow(listView(type), 0);
         shadowOf(free).receiveResult(toType, Activity.RESULT_OK, shadowOf(type).getResultIntent());
         assertEquals("知识产权", ((TextView) free.findViewById(R.id.act_free_consult_type)).getText().toString());
         free.findViewById(R.id.act_free_consult_submit).performClick();
@@ -225,68 +115,68 @@ public class FreeConsultTest {
 
         shadowOf(graphic).receiveResult(toFree, Activity.RESULT_OK, null);
         List<View> rows = rows(graphic, 1);
-        assertNotNull(text(rows.get(0), "公司拖欠工资三个月怎么办？"));
-        assertNotNull(text(rows.get(0), "139****0091"));
+        assertNotNull(findText(rows.get(0), "公司拖欠工资三个月怎么办？"));
+        assertNotNull(findText(rows.get(0), "139****0091"));
 
         Harness.login("13800000001", "123456");
         cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity hall =
-                open(cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity.class, null);
-        assertNotNull(text(rows(hall, 1).get(0), "公司拖欠工资三个月怎么办？"));
+                openAndIdle(cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity.class, null);
+        assertNotNull(findText(rows(hall, 1).get(0), "公司拖欠工资三个月怎么办？"));
     }
 
     /** J20: anyone signed in browses the public consultations, opens one with its photos and answers, likes an answer. */
     @Test
     public void browseConsultationsAndLikeAnAnswer() {
-        Orders.Order o = post(customer("13900000092"), "邻居噪音扰民如何维权", "http://files.lawapp.example/a.jpg");
+        Orders.Order o = post(customer(server.state, "13900000092", "小王"), "邻居噪音扰民如何维权", "http://files.lawapp.example/a.jpg");
         answer("13800000001", o, "可以先报警并收集证据。");
-        post(customer("13900000093"), "离婚财产如何分割", "");
-        State.User me = customer("13900000094");
+        post(customer(server.state, "13900000093", "小王"), "离婚财产如何分割", "");
+        State.User me = customer(server.state, "13900000094", "小王");
         Harness.login(me.userName, "123456");
 
-        GraphicConsultActivity graphic = open(GraphicConsultActivity.class, null);
+        GraphicConsultActivity graphic = openAndIdle(GraphicConsultActivity.class, null);
         List<View> rows = rows(graphic, 2);
-        assertNotNull(text(rows.get(0), "离婚财产如何分割"));
-        assertNotNull(text(rows.get(1), "邻居噪音扰民如何维权"));
-        assertNotNull(text(rows.get(1), "1")); // answers
+        assertNotNull(findText(rows.get(0), "离婚财产如何分割"));
+        assertNotNull(findText(rows.get(1), "邻居噪音扰民如何维权"));
+        assertNotNull(findText(rows.get(1), "1")); // answers
         find(graphic.getWindow().getDecorView(), cn.android_mobile.core.ui.NavigationBar.class).rightBtn.performClick();
         type(graphic, R.id.act_graphic_consult_key, "噪音");
         graphic.findViewById(R.id.act_graphic_consult_search).performClick();
-        Harness.waitFor(() -> list(graphic.getWindow().getDecorView()).getAdapter().getCount() == 1);
-        clickRow(graphic, 0);
-        GraphicConsultDetailActivity detail = next(graphic, GraphicConsultDetailActivity.class);
+        Harness.waitFor(() -> listView(graphic.getWindow().getDecorView()).getAdapter().getCount() == 1);
+        clickRow(listView(graphic), 0);
+        GraphicConsultDetailActivity detail = nextAndIdle(graphic, GraphicConsultDetailActivity.class);
         rows = rows(detail, 2);
-        assertNotNull(text(rows.get(0), "邻居噪音扰民如何维权"));
+        assertNotNull(findText(rows.get(0), "邻居噪音扰民如何维权"));
         rows.get(0).findViewById(R.id.comp_consult_order_information_pic1).performClick();
         Intent photos = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShowPhotoActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("http://files.lawapp.example/a.jpg", photos.getStringArrayListExtra("list").get(0));
 
         View answer = rows.get(1);
-        assertNotNull(text(answer, "可以先报警并收集证据。"));
+        assertNotNull(findText(answer, "可以先报警并收集证据。"));
         answer.findViewById(R.id.item_graphic_consult_zan).performClick();
         Harness.waitFor(() -> !rows(detail, 2).get(1).findViewById(R.id.item_graphic_consult_zan).isEnabled());
-        assertNotNull(text(rows(detail, 2).get(1), "1"));
+        assertNotNull(findText(rows(detail, 2).get(1), "1"));
         assertTrue(o.bids.get(0).thumbups.contains(me));
     }
 
     /** J22: the customer asks again under an answer, adopts it, and clears the finished consultation from history. */
     @Test
     public void followUpMyConsultation() {
-        State.User me = customer("13900000095");
+        State.User me = customer(server.state, "13900000095", "小王");
         Orders.Order o = post(me, "合同违约金过高能否调整", "");
         answer("13800000001", o, "可以请求法院调整。");
         answer("13800000003", o, "看具体约定。");
         Harness.login(me.userName, "123456");
 
-        FreeConsultListActivity mine = open(FreeConsultListActivity.class, new Intent());
-        assertNotNull(text(rows(mine, 1).get(0), "合同违约金过高能否调整"));
-        clickRow(mine, 0);
-        FreeConsultOrderDetailActivity detail = next(mine, FreeConsultOrderDetailActivity.class);
+        FreeConsultListActivity mine = openAndIdle(FreeConsultListActivity.class, new Intent());
+        assertNotNull(findText(rows(mine, 1).get(0), "合同违约金过高能否调整"));
+        clickRow(listView(mine), 0);
+        FreeConsultOrderDetailActivity detail = nextAndIdle(mine, FreeConsultOrderDetailActivity.class);
         List<View> rows = rows(detail, 3);
         rows.get(1).findViewById(R.id.item_free_consult_comment).performClick();
         type(detail, R.id.act_free_consult_detail_comment_et, "需要准备哪些材料？");
         detail.findViewById(R.id.act_free_consult_detail_comment_bt).performClick();
-        Harness.waitFor(() -> text(rows(detail, 3).get(1), "需要准备哪些材料？") != null);
+        Harness.waitFor(() -> findText(rows(detail, 3).get(1), "需要准备哪些材料？") != null);
         Orders.Bid first = o.bids.get(0);
         assertEquals("需要准备哪些材料？", first.exchanges.get(0).get("content").getAsString());
         assertEquals(0, first.exchanges.get(0).get("contentFlag").getAsInt());
@@ -301,10 +191,10 @@ public class FreeConsultTest {
         assertEquals(View.GONE, rows.get(2).findViewById(R.id.item_free_consult_adopt).getVisibility());
 
         assertEquals(0, rows(empty(FreeConsultListActivity.class, new Intent()), 0).size());
-        FreeConsultListActivity history = open(FreeConsultListActivity.class,
+        FreeConsultListActivity history = openAndIdle(FreeConsultListActivity.class,
                 new Intent().putExtra("order_list_type", 1));
         assertEquals(1, rows(history, 1).size());
-        text(history.getWindow().getDecorView(), "清空").performClick();
+        findText(history.getWindow().getDecorView(), "清空").performClick();
         confirmDialog();
         waitToast("清除成功");
         assertTrue(o.emptied.contains(me));
@@ -314,13 +204,13 @@ public class FreeConsultTest {
     /** J48: a certified lawyer answers from the hall and answers again; an uncertified one is stopped by the app. */
     @Test
     public void lawyerAnswersFromTheHall() {
-        Orders.Order o = post(customer("13900000096"), "交通事故对方全责如何索赔", "");
+        Orders.Order o = post(customer(server.state, "13900000096", "小王"), "交通事故对方全责如何索赔", "");
         Harness.login("13800000001", "123456");
         cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity hall =
-                open(cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity.class, null);
+                openAndIdle(cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity.class, null);
         rows(hall, 1);
-        clickRow(hall, 0);
-        AnswerFreeConsultActivity answer = next(hall, AnswerFreeConsultActivity.class);
+        clickRow(listView(hall), 0);
+        AnswerFreeConsultActivity answer = nextAndIdle(hall, AnswerFreeConsultActivity.class);
         Harness.waitFor(() -> answer.findViewById(R.id.act_answer_free_consult_bottom).getVisibility() == View.VISIBLE);
         type(answer, R.id.act_answer_free_consult_edit, "可要求对方保险公司赔付。");
         answer.findViewById(R.id.act_answer_free_consult_send).performClick();
@@ -330,8 +220,8 @@ public class FreeConsultTest {
         assertEquals("可要求对方保险公司赔付。", b.content);
 
         List<View> rows = rows(answer, 2);
-        assertNotNull(text(rows.get(1), "可要求对方保险公司赔付。"));
-        text(rows.get(1), "追答").performClick();
+        assertNotNull(findText(rows.get(1), "可要求对方保险公司赔付。"));
+        findText(rows.get(1), "追答").performClick();
         type(answer, R.id.act_answer_free_consult_edit, "注意保存票据。");
         answer.findViewById(R.id.act_answer_free_consult_send).performClick();
         Harness.waitFor(() -> !b.exchanges.isEmpty());
@@ -342,7 +232,7 @@ public class FreeConsultTest {
         novice.auditStatus = 0;
         novice.certificateAuditStatus = 0;
         Harness.login(novice.userName, "123456");
-        AnswerFreeConsultActivity again = open(AnswerFreeConsultActivity.class,
+        AnswerFreeConsultActivity again = openAndIdle(AnswerFreeConsultActivity.class,
                 new Intent().putExtra("order_id", o.orderNumber));
         rows(again, 2);
         type(again, R.id.act_answer_free_consult_edit, "我也来回答。");
@@ -354,7 +244,7 @@ public class FreeConsultTest {
     /** J56: a lawyer finds the consultations he answered in his list and answers the customer's question again. */
     @Test
     public void lawyerFollowsUpHisAnswers() {
-        State.User c = customer("13900000097");
+        State.User c = customer(server.state, "13900000097", "小王");
         Orders.Order o = post(c, "试用期被辞退有补偿吗", "");
         String id = answer("13800000001", o, "视情况而定。");
         answer("13800000003", o, "需看合同。");
@@ -362,12 +252,12 @@ public class FreeConsultTest {
         post(c, "别人的问题", "");
         Harness.login("13800000001", "123456");
 
-        FreeConsultListActivity mine = open(FreeConsultListActivity.class, new Intent());
+        FreeConsultListActivity mine = openAndIdle(FreeConsultListActivity.class, new Intent());
         assertEquals(1, rows(mine, 1).size());
-        clickRow(mine, 0);
-        FreeConsultOrderDetailActivity detail = next(mine, FreeConsultOrderDetailActivity.class);
+        clickRow(listView(mine), 0);
+        FreeConsultOrderDetailActivity detail = nextAndIdle(mine, FreeConsultOrderDetailActivity.class);
         List<View> rows = rows(detail, 3);
-        assertNotNull(text(rows.get(1), "139****0097")); // the customer's question, masked for lawyers
+        assertNotNull(findText(rows.get(1), "139****0097")); // the customer's question, masked for lawyers
         assertEquals("追答", ((TextView) rows.get(1).findViewById(R.id.item_free_consult_comment)).getText().toString());
         assertEquals(View.GONE, rows.get(2).findViewById(R.id.item_free_consult_comment).getVisibility());
         rows.get(1).findViewById(R.id.item_free_consult_comment).performClick();
@@ -382,18 +272,18 @@ public class FreeConsultTest {
     /** What the screens rest on: one answer per lawyer, once-only likes and adoption, adopted ones leave the hall. */
     @Test
     public void answersLikesAndAdoptionFollowTheirRules() {
-        State.User c = customer("13900000098");
+        State.User c = customer(server.state, "13900000098", "小王");
         Orders.Order o = post(c, "借款不还怎么办", "");
         String id = answer("13800000001", o, "起诉。");
         Harness.login("13800000001", "123456");
-        AnswerFreeConsultActivity answer = open(AnswerFreeConsultActivity.class,
+        AnswerFreeConsultActivity answer = openAndIdle(AnswerFreeConsultActivity.class,
                 new Intent().putExtra("order_id", o.orderNumber));
         rows(answer, 2);
         assertEquals(View.GONE, answer.findViewById(R.id.act_answer_free_consult_bottom).getVisibility());
 
         api("/api/order/addThumbup", "sessionID", sid(c), "answerNumber", id);
         Harness.login(c.userName, "123456");
-        FreeConsultOrderDetailActivity detail = open(FreeConsultOrderDetailActivity.class,
+        FreeConsultOrderDetailActivity detail = openAndIdle(FreeConsultOrderDetailActivity.class,
                 new Intent().putExtra("order_id", o.orderNumber));
         View row = rows(detail, 2).get(1);
         assertFalse(row.findViewById(R.id.item_free_consult_zan).isEnabled());
@@ -409,7 +299,7 @@ public class FreeConsultTest {
     /** The hall's case-type filter and answer-count sorts (CaseFilterComp popups) choose what the lawyer sees. */
     @Test
     public void hallFiltersByCaseTypeAndSortsByAnswers() {
-        State.User c = customer("13900000090");
+        State.User c = customer(server.state, "13900000090", "小王");
         Orders.Order a = post(c, "民事甲", "");
         Orders.Order b = post(c, "民事乙", "");
         answer("13800000001", b, "答一");
@@ -423,34 +313,34 @@ public class FreeConsultTest {
         Harness.waitFor(() -> new cn.solriren.lawyer.dao.BaseDataDao(loading).queryParentCaseType().size() == 5);
         Harness.login("13800000002", "123456");
         cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity hall =
-                open(cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity.class, null);
-        assertNotNull(text(rows(hall, 3).get(0), "刑事丙"));
+                openAndIdle(cn.solriren.lawyer.ui.lawyer.consult.free.FreeConsultActivity.class, null);
+        assertNotNull(findText(rows(hall, 3).get(0), "刑事丙"));
 
         hall.findViewById(R.id.menu_filter_case_type_rl).performClick();
         pick(4); // 民事案件: the types are listed by sortNum, highest first
-        Harness.waitFor(() -> list(hall.getWindow().getDecorView()).getAdapter().getCount() == 2);
-        assertNotNull(text(rows(hall, 2).get(0), "民事乙"));
+        Harness.waitFor(() -> listView(hall.getWindow().getDecorView()).getAdapter().getCount() == 2);
+        assertNotNull(findText(rows(hall, 2).get(0), "民事乙"));
         hall.findViewById(R.id.menu_filter_sort_rl).performClick();
         pick(1); // 回答人数正序
-        Harness.waitFor(() -> text(rows(hall, 2).get(0), "民事甲") != null);
-        assertNotNull(text(rows(hall, 2).get(1), "2"));
+        Harness.waitFor(() -> findText(rows(hall, 2).get(0), "民事甲") != null);
+        assertNotNull(findText(rows(hall, 2).get(1), "2"));
         assertEquals(a.orderNumber, ((cn.solriren.lawyer.model.result.graphic.LFreeOrderResult)
-                list(hall.getWindow().getDecorView()).getAdapter().getItem(0)).orderNumber);
+                listView(hall.getWindow().getDecorView()).getAdapter().getItem(0)).orderNumber);
     }
 
     /** Picks a row in the popup window just shown. */
     private static void pick(int position) {
-        ListView l = list(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView l = listView(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
     }
 
     /** The order core through the app's shared order actions: bid, choose, finish; cancel; delete; bid limits. */
     @Test
     public void commonOrderActions() {
-        State.User c = customer("13900000099");
+        State.User c = customer(server.state, "13900000099", "小王");
         Orders.Order o = Orders.create(server.state, c, 6, 11);
         Harness.login("13800000001", "123456");
-        GraphicConsultActivity any = open(GraphicConsultActivity.class, null);
+        GraphicConsultActivity any = openAndIdle(GraphicConsultActivity.class, null);
         any.biddingOrder(o.orderNumber, 3000L, 6);
         waitToast("竞标成功");
         assertEquals("3000", o.bids.get(0).lawyerAmt);

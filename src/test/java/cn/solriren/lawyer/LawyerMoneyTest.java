@@ -2,12 +2,11 @@ package cn.solriren.lawyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -66,58 +65,6 @@ public class LawyerMoneyTest {
         return home;
     }
 
-    /** The navigation bar's right button (the bar belongs to the framework's base activity). */
-    static View navRight(Activity a) {
-        try {
-            java.lang.reflect.Field f = cn.android_mobile.core.BasicActivity.class.getDeclaredField("navigationBar");
-            f.setAccessible(true);
-            return ((cn.android_mobile.core.ui.NavigationBar) f.get(a)).rightBtn;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Starts the activity the caller started last, as Android would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, i).setup().get();
-    }
-
-    /** The list on the screen, once it shows n rows. */
-    static ListView list(Activity a, int n) {
-        Harness.waitFor(() -> {
-            ListView l = find((ViewGroup) a.getWindow().getDecorView());
-            return l != null && l.getAdapter() != null && l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount() >= n;
-        });
-        return find((ViewGroup) a.getWindow().getDecorView());
-    }
-
-    private static ListView find(ViewGroup g) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View v = g.getChildAt(i);
-            if (v instanceof ListView) return (ListView) v;
-            if (v instanceof ViewGroup && find((ViewGroup) v) != null) return find((ViewGroup) v);
-        }
-        return null;
-    }
-
-    static String rowText(ListView l, int row, int id) {
-        int pos = row + l.getHeaderViewsCount();
-        View v = l.getAdapter().getView(pos, null, l);
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static void clickRow(ListView l, int row) {
-        int pos = row + l.getHeaderViewsCount();
-        l.performItemClick(l.getAdapter().getView(pos, null, l), pos, l.getAdapter().getItemId(pos));
-    }
-
     @Test
     public void mineHeaderShowsBalanceAndPendingFromTheLedger() {
         Server s = Harness.server();
@@ -138,7 +85,7 @@ public class LawyerMoneyTest {
         HomeActivity home = mine("13800000001");
         home.findViewById(R.id.ft_mine_lawyer_balance).performClick();
         AssetsDetailActivity details = next(home, AssetsDetailActivity.class);
-        ListView l = list(details, 1);
+        ListView l = listWithRows(details, 1);
         assertEquals(1, l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount());
         assertEquals("委托案件", rowText(l, 0, R.id.assets_detail_label_tv));
         assertEquals("+500.00", rowText(l, 0, R.id.assets_detail_num_tv));
@@ -154,7 +101,7 @@ public class LawyerMoneyTest {
         home.findViewById(R.id.ft_mine_lawyer_coming_into_account_layout).performClick();
         ToAccountActivity pending = next(home, ToAccountActivity.class);
         assertEquals("￥ 420.50", text(pending, R.id.to_account_total_money_tv));
-        ListView l = list(pending, 2);
+        ListView l = listWithRows(pending, 2);
         assertEquals("D1004", rowText(l, 0, R.id.to_account_order_no_tv));
         assertEquals("+120.50", rowText(l, 0, R.id.to_account_money_tv));
         assertEquals("委托案件", rowText(l, 1, R.id.to_account_msg_tv));
@@ -178,7 +125,7 @@ public class LawyerMoneyTest {
         kiting.findViewById(R.id.bank_card_layout).performClick();
         Intent toCards = shadowOf(kiting).peekNextStartedActivity();
         CardsActivity cards = next(kiting, CardsActivity.class);
-        clickRow(list(cards, 1), 0);
+        clickRowAfterHeaders(listWithRows(cards, 1), 0);
         assertTrue(cards.isFinishing());
         shadowOf(kiting).receiveResult(toCards, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         assertEquals("中国工商银行", text(kiting, R.id.bank_card_name_tv));
@@ -215,12 +162,12 @@ public class LawyerMoneyTest {
         HomeActivity home = mine("13800000001");
         home.findViewById(R.id.ft_mine_lawyer_draw_money).performClick();
         KitingActivity kiting = next(home, KitingActivity.class);
-        navRight(kiting).performClick();
+        navigationBar(kiting).rightBtn.performClick();
         KitingLogsActivity logs = next(kiting, KitingLogsActivity.class);
-        ListView l = list(logs, 1);
+        ListView l = listWithRows(logs, 1);
         assertEquals("-150.00", rowText(l, 0, R.id.logs_money_tv));
         assertEquals("提现成功", rowText(l, 0, R.id.logs_state_tv));
-        clickRow(l, 0);
+        clickRowAfterHeaders(l, 0);
         KitingLogsDetailActivity detail = next(logs, KitingLogsDetailActivity.class);
         ViewGroup flows = detail.findViewById(R.id.logs_detail_folws_layout);
         Harness.waitFor(() -> flows.getChildCount() == 2);
@@ -234,7 +181,7 @@ public class LawyerMoneyTest {
         HomeActivity home = mine("13800000001");
         home.findViewById(R.id.ft_mine_lawyer_account).performClick();
         CardsActivity cards = next(home, CardsActivity.class);
-        navRight(cards).performClick();
+        navigationBar(cards).rightBtn.performClick();
         Intent toAdd = shadowOf(cards).peekNextStartedActivity();
         AddCardActivity add = next(cards, AddCardActivity.class);
         fillCard(add, "6222020200112233446");
@@ -244,7 +191,7 @@ public class LawyerMoneyTest {
         assertEquals("张三", c.bankAccountName);
         assertEquals("L0001", c.lawyerId);
         shadowOf(cards).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        ListView l = list(cards, 1);
+        ListView l = listWithRows(cards, 1);
         assertEquals(c.bankOwner, rowText(l, 0, R.id.bank_card_name_tv));
     }
 

@@ -3,6 +3,7 @@ package cn.solriren.lawyer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +26,6 @@ import java.util.Collections;
 import java.util.List;
 
 import cn.android_mobile.core.ui.NavigationBar;
-import cn.solriren.lawyer.app.SharedPrefManager;
 import cn.solriren.lawyer.model.request.lawyer.LawyerAttendRequest;
 import cn.solriren.lawyer.model.request.lawyer.LawyerDetailRequest;
 import cn.solriren.lawyer.model.result.NullResult;
@@ -75,10 +75,6 @@ public class LawyerPageTest {
         return res;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The lawyer's page as the search and nearby lists open it. */
     private static LawyerActivity lawyerPage(String lawyerId) {
         LawyerResult l = new LawyerResult();
@@ -97,7 +93,7 @@ public class LawyerPageTest {
     }
 
     private static NavigationBar bar(Activity a) {
-        return FindLawyerTest.find(a.getWindow().getDecorView(), NavigationBar.class);
+        return find(a.getWindow().getDecorView(), NavigationBar.class);
     }
 
     @Test
@@ -175,13 +171,13 @@ public class LawyerPageTest {
         home.findViewById(R.id.mine_rb).performClick();
         Harness.waitFor(() -> home.findViewById(R.id.ft_mine_customer_attention) != null);
         home.findViewById(R.id.ft_mine_customer_attention).performClick();
-        NearbyLawyerActivity mine = FindLawyerTest.next(home, NearbyLawyerActivity.class);
+        NearbyLawyerActivity mine = next(home, NearbyLawyerActivity.class);
         Harness.waitFor(() -> FindLawyerTest.rows(mine, R.id.search_lawyer_name_tv).size() == 2);
         assertEquals("last followed first", Arrays.asList("张华", "王明"), FindLawyerTest.rows(mine, R.id.search_lawyer_name_tv));
         assertEquals(View.GONE, mine.findViewById(R.id.attends_empty_layout).getVisibility());
 
         // Swipe the first row and tap 取消关注.
-        ListView lv = FindLawyerTest.find(mine.getWindow().getDecorView(), ListView.class);
+        ListView lv = find(mine.getWindow().getDecorView(), ListView.class);
         View row = lv.getAdapter().getView(0, null, lv);
         TextView unfollow = null;
         for (TextView tv : all(row)) if (tv.getText().toString().equals("取消关注")) unfollow = tv;
@@ -215,13 +211,9 @@ public class LawyerPageTest {
         assertEquals(4.5f, ((android.widget.RatingBar) team.findViewById(R.id.act_lawyer_evaluate_rb)).getRating(), 0.01f);
     }
 
-    private static String sid() {
-        return SharedPrefManager.getString(RuntimeEnvironment.getApplication().getPackageName() + ".sessionID", "");
-    }
-
     private static LawyerDetailWrapper detail(String lawyerId) {
         LawyerDetailRequest req = new LawyerDetailRequest();
-        req.sessionID = sid();
+        req.sessionID = savedSession();
         req.lawyerId = lawyerId;
         return (LawyerDetailWrapper) new LawyerDetailServer().doExecute(req);
     }
@@ -234,7 +226,7 @@ public class LawyerPageTest {
         LawyerAttendRequest req = new LawyerAttendRequest();
         req.lawyerId = "L0001";
         assertEquals("401", ((NullResult) new AttentionLawyerService(true).doExecute(req)).code);
-        req.sessionID = sid();
+        req.sessionID = savedSession();
         assertTrue(((NullResult) new AttentionLawyerService(true).doExecute(req)).status);
         assertTrue("following twice keeps one follow", ((NullResult) new AttentionLawyerService(true).doExecute(req)).status);
         assertEquals(1, state.watches.get("C0001").size());

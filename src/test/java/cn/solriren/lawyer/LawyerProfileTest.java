@@ -1,12 +1,8 @@
 package cn.solriren.lawyer;
 
-import static cn.solriren.lawyer.LawyerMoneyTest.clickRow;
-import static cn.solriren.lawyer.LawyerMoneyTest.list;
-import static cn.solriren.lawyer.LawyerMoneyTest.navRight;
-import static cn.solriren.lawyer.LawyerMoneyTest.next;
-import static cn.solriren.lawyer.LawyerMoneyTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,7 +98,7 @@ public class LawyerProfileTest {
         Intent toSex = shadowOf(info).peekNextStartedActivity();
         LawyerSexActivity sex = next(info, LawyerSexActivity.class);
         ((CheckBox) sex.findViewById(R.id.act_lawyer_sex_0)).setChecked(true);
-        navRight(sex).performClick();
+        navigationBar(sex).rightBtn.performClick();
         result(info, toSex, sex);
         Harness.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         State.User u = s.state.user("13800000001");
@@ -112,7 +108,7 @@ public class LawyerProfileTest {
         Intent toFirm = shadowOf(info).peekNextStartedActivity();
         UpdateInformationActivity firm = next(info, UpdateInformationActivity.class);
         ((EditText) firm.findViewById(R.id.act_update_information_et)).setText("武汉新法律师事务所");
-        navRight(firm).performClick();
+        navigationBar(firm).rightBtn.performClick();
         result(info, toFirm, firm);
         Harness.waitFor(() -> "武汉新法律师事务所".equals(u.lawFirms));
         assertEquals("武汉新法律师事务所", text(info, R.id.act_lawyer_work_place));
@@ -184,7 +180,7 @@ public class LawyerProfileTest {
         Intent sent = shadowOf(a).peekNextStartedActivity();
         UpdateInformationActivity edit = next(a, UpdateInformationActivity.class);
         ((EditText) edit.findViewById(R.id.act_update_information_et)).setText(value);
-        navRight(edit).performClick();
+        navigationBar(edit).rightBtn.performClick();
         result(a, sent, edit);
     }
 
@@ -235,7 +231,7 @@ public class LawyerProfileTest {
         Intent sent = shadowOf(page).peekNextStartedActivity();
         EditIntroduceActivity edit = next(page, EditIntroduceActivity.class);
         ((EditText) edit.findViewById(R.id.act_edit_introduce_et)).setText("专注劳动争议二十年。");
-        navRight(edit).performClick();
+        navigationBar(edit).rightBtn.performClick();
         Harness.waitFor(edit::isFinishing);
         assertEquals("专注劳动争议二十年。", s.state.user("13800000001").lawyerInfo);
         result(page, sent, edit);
@@ -250,28 +246,18 @@ public class LawyerProfileTest {
         syncBase(page);
         page.findViewById(R.id.act_lawyer_special_edit).performClick();
         SpecialParentActivity parents = next(page, SpecialParentActivity.class);
-        ListView l = list(parents, 5);
-        clickRow(l, 4); // sorted by sortNum, last: 民事案件
+        ListView l = listWithRows(parents, 5);
+        clickRowAfterHeaders(l, 4); // sorted by sortNum, last: 民事案件
         Intent sent = shadowOf(parents).peekNextStartedActivity();
         EditSpecialActivity subs = next(parents, EditSpecialActivity.class);
-        ListView sl = list(subs, 3);
-        clickRow(sl, 0);
-        clickRow(sl, 1);
-        navLeft(subs).performClick();
+        ListView sl = listWithRows(subs, 3);
+        clickRowAfterHeaders(sl, 0);
+        clickRowAfterHeaders(sl, 1);
+        navigationBar(subs).leftBtn.performClick();
         result(parents, sent, subs);
-        navRight(parents).performClick();
+        navigationBar(parents).rightBtn.performClick();
         Harness.waitFor(parents::isFinishing);
         assertEquals(new java.util.HashSet<>(Arrays.asList("2003", "2002")), new java.util.HashSet<>(s.state.expertise.get("L0001")));
-    }
-
-    static android.view.View navLeft(Activity a) {
-        try {
-            java.lang.reflect.Field f = cn.android_mobile.core.BasicActivity.class.getDeclaredField("navigationBar");
-            f.setAccessible(true);
-            return ((cn.android_mobile.core.ui.NavigationBar) f.get(a)).leftBtn;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Own page → add a case (type from the case-type chooser, dates from the picker), edit it, delete it. */
@@ -288,10 +274,10 @@ public class LawyerProfileTest {
         Intent toType = shadowOf(add).peekNextStartedActivity();
         EntrustTypeActivity types = next(add, EntrustTypeActivity.class);
         assertTrue(types.getIntent().getBooleanExtra("isConsult", false));
-        clickRow(list(types, 5), 4); // 民事案件
+        clickRowAfterHeaders(listWithRows(types, 5), 4); // 民事案件
         Intent toDetail = shadowOf(types).peekNextStartedActivity();
         CaseTypeDetailActivity detail = next(types, CaseTypeDetailActivity.class);
-        clickRow(list(detail, 3), 1); // 劳动纠纷
+        clickRowAfterHeaders(listWithRows(detail, 3), 1); // 劳动纠纷
         result(types, toDetail, detail);
         result(add, toType, types);
         assertEquals("劳动纠纷", text(add, R.id.act_add_case_type));
@@ -303,7 +289,7 @@ public class LawyerProfileTest {
             Harness.waitFor(() -> true);
         }
         ((EditText) add.findViewById(R.id.act_add_case_descri)).setText("代理员工追讨欠薪。");
-        navRight(add).performClick();
+        navigationBar(add).rightBtn.performClick();
         Harness.waitFor(add::isFinishing);
         State.LawyerCase c = s.state.cases.get(0);
         assertEquals("2002", c.caseTypeId);
@@ -312,18 +298,18 @@ public class LawyerProfileTest {
         result(page, toAdd, add);
 
         // tap the case: edit
-        ListView cases = list(page, 1);
-        clickRow(cases, 0);
+        ListView cases = listWithRows(page, 1);
+        clickRowAfterHeaders(cases, 0);
         page.findViewById(R.id.case_operate_edit_tv).performClick();
         AddCaseActivity edit = next(page, AddCaseActivity.class);
         ((EditText) edit.findViewById(R.id.act_add_case_title)).setText("劳动仲裁二审胜诉");
-        navRight(edit).performClick();
+        navigationBar(edit).rightBtn.performClick();
         Harness.waitFor(edit::isFinishing);
         assertEquals("劳动仲裁二审胜诉", c.expertise);
         assertEquals("劳动纠纷", c.caseType);
 
         // tap the case: delete, confirmed
-        clickRow(cases, 0);
+        clickRowAfterHeaders(cases, 0);
         page.findViewById(R.id.case_operate_delete_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
         Harness.waitFor(() -> s.state.cases.isEmpty());

@@ -2,7 +2,6 @@ package cn.solriren.lawyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,13 +32,6 @@ public class LoginJobTest {
 
     private final String pkg = RuntimeEnvironment.getApplication().getPackageName();
 
-    private static Intent next(Activity from, Class<?> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull(i);
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     /** Types into the login screen and submits. */
     private static LoginActivity submit(LoginActivity login, String phone, String password) {
         ((EditText) login.findViewById(R.id.act_login_phone_et)).setText(phone);
@@ -53,10 +45,10 @@ public class LoginJobTest {
         Server server = Harness.server();
         IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
         identity.findViewById(R.id.identity_lawyer).performClick();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next(identity, HomeActivity.class)).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Harness.startedIntent(identity, HomeActivity.class)).setup().get();
         home.findViewById(R.id.ft_lawyer_consult_piazza_layout).performClick();
         assertEquals("您还没有登录,请先登录吧", ShadowToast.getTextOfLatestToast());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(home, LoginActivity.class)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, Harness.startedIntent(home, LoginActivity.class)).setup().get();
         submit(login, "13800000001", "123456");
         Harness.waitFor(login::isFinishing);
 

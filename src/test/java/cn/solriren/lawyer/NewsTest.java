@@ -1,9 +1,9 @@
 package cn.solriren.lawyer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -23,18 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import cn.android_mobile.core.ui.NavigationBar;
 import cn.solriren.lawyer.app.SharedPrefManager;
 import cn.solriren.lawyer.db.table.BannerTb;
 import cn.solriren.lawyer.server.Server;
-import cn.solriren.lawyer.server.State;
 import cn.solriren.lawyer.ui.home.BannerDetailActivity;
 import cn.solriren.lawyer.ui.home.HomeActivity;
 import cn.solriren.lawyer.ui.home.LoginActivity;
@@ -52,7 +48,7 @@ public class NewsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.news_rb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = listIn(home.findViewById(R.id.news_content_layout));
+        ListView list = listView(home.findViewById(R.id.news_content_layout));
         Harness.waitFor(() -> items(list) == 3);
         assertEquals("劳动合同到期不续签，能拿到补偿吗？", text(row(list, 0), R.id.news_title_tv));
         assertEquals("2016-05-15", text(row(list, 2), R.id.news_content_tv));
@@ -79,7 +75,7 @@ public class NewsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.news_rb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = listIn(home.findViewById(R.id.news_content_layout));
+        ListView list = listView(home.findViewById(R.id.news_content_layout));
         Harness.waitFor(() -> items(list) == 10);
         assertEquals("资讯20", text(row(list, 0), R.id.news_title_tv));
         assertEquals("资讯11", text(row(list, 9), R.id.news_title_tv));
@@ -119,7 +115,7 @@ public class NewsTest {
         assertEquals(MessageActivity.class.getName(), it.getComponent().getClassName());
 
         MessageActivity msgs = Robolectric.buildActivity(MessageActivity.class, it).setup().get();
-        ListView list = listIn(msgs.findViewById(R.id.msg_content_layout));
+        ListView list = listView(msgs.findViewById(R.id.msg_content_layout));
         Harness.waitFor(() -> items(list) == 2);
         assertEquals("系统升级通知", text(row(list, 0), R.id.notice_title_tv));
         list.performItemClick(row(list, 0), 0, 0);
@@ -144,19 +140,15 @@ public class NewsTest {
         Harness.waitFor(() -> ShadowToast.showedToast("您的登录信息已过期,请重新登录"));
         assertEquals(LoginActivity.class.getName(), shadowOf(msgs).getNextStartedActivity().getComponent().getClassName());
         assertNull(SharedPrefManager.getString(pkg() + ".sessionID", null));
-        assertEquals(0, items(listIn(msgs.findViewById(R.id.msg_content_layout))));
+        assertEquals(0, items(listView(msgs.findViewById(R.id.msg_content_layout))));
     }
 
     static void customer(Server server) {
-        State.User u = new State.User();
-        u.pid = server.state.newId();
-        u.userName = "13900000009";
-        u.password = "123456";
-        server.state.users.add(u);
+        user(server.state, server.state.newId(), "13900000009", "123456");
     }
 
     static String title(Activity a) {
-        return ((NavigationBar) ReflectionHelpers.getField(a, "navigationBar")).titleText.getText().toString();
+        return navigationBar(a).titleText.getText().toString();
     }
 
     static String pkg() {
@@ -169,28 +161,11 @@ public class NewsTest {
         }
     }
 
-    static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = listIn(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
     static int items(ListView list) {
         return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     static View row(ListView list, int i) {
         return list.getAdapter().getView(i, null, list);
-    }
-
-    static String text(View v, int id) {
-        TextView t = v.findViewById(id);
-        assertNotNull(t);
-        return t.getText().toString();
     }
 }

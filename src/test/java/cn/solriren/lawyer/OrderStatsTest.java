@@ -3,19 +3,18 @@ package cn.solriren.lawyer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,20 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-
-import cn.android_mobile.core.ui.NavigationBar;
 import cn.solriren.lawyer.server.Orders;
 import cn.solriren.lawyer.server.Server;
 import cn.solriren.lawyer.server.State;
@@ -62,38 +50,19 @@ public class OrderStatsTest {
     @Before
     public void start() {
         server = Harness.server();
-        me = new State.User();
-        me.pid = "U9001";
-        me.userName = "13900000051";
-        me.password = "123456";
+        me = user(server.state, "U9001", "13900000051", "123456");
         me.companyName = "星辰科技";
-        server.state.users.add(me);
     }
 
     // ---- helpers ----
 
     /** An endpoint called as the user's device would (setup of what was done elsewhere); its envelope. */
     private JsonObject call(State.User u, String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder("sessionID=" + (u == null ? "" : server.state.login(u)));
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://api.legalapp.example/app" + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return callAs(u == null ? "" : server.state.login(u), path, kv);
     }
 
     private JsonObject api(State.User u, String path, String... kv) {
-        JsonObject env = call(u, path, kv);
-        assertEquals(env.get("message").getAsString(), "200", env.get("code").getAsString());
-        return env.getAsJsonObject("result");
+        return ok(call(u, path, kv));
     }
 
     /** A consultation the user posts: 1 free (open), 2 phone, 3 fast (both waiting for payment). */
@@ -123,13 +92,6 @@ public class OrderStatsTest {
         api(o.owner, "/api/payment/updatePaymentStatus", "orderNumber", o.orderNumber, "paymentStatus", "1");
     }
 
-    /** The launcher's start: it syncs the base data (the consult fees) the bid list reads. */
-    private static void launch() {
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        Harness.waitFor(loading::isFinishing);
-    }
-
     private static HomeActivity home(String phone, int tab) {
         Harness.login(phone, "123456");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -146,45 +108,15 @@ public class OrderStatsTest {
         Harness.waitFor(() -> value.equals(text(a, id)));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, i).setup().get();
-    }
-
-    /** The screen's list once it shows n rows. */
-    private static ListView list(Activity a, int n) {
-        Harness.waitFor(() -> {
-            ListView l = find(a.getWindow().getDecorView());
-            return l != null && l.getAdapter() != null && rows(l) >= n;
-        });
-        return find(a.getWindow().getDecorView());
-    }
-
     private static int rows(ListView l) {
         return l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
     }
 
-    private static ListView find(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = find(((ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
-    }
-
-    private static String row(ListView l, int row, int id) {
-        View v = l.getAdapter().getView(row + l.getHeaderViewsCount(), null, l);
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Taps the navigation bar's right button (清空) and confirms the dialog. */
     private static void clear(Activity a) {
-        ((NavigationBar) ReflectionHelpers.getField(a, "navigationBar")).rightBtn.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
-        Harness.waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
+        navigationBar(a).rightBtn.performClick();
+        confirmDialog();
+        waitToast("清除成功");
     }
 
     // ---- jobs ----
@@ -238,16 +170,16 @@ public class OrderStatsTest {
 
         home.findViewById(R.id.ft_mine_customer_integrate).performClick();
         IntegralActivity points = next(home, IntegralActivity.class);
-        ListView l = list(points, 1);
-        assertEquals("快速咨询", row(l, 0, R.id.integral_label_tv));
-        assertEquals("+10", row(l, 0, R.id.integral_num_tv));
+        ListView l = listWithRows(points, 1);
+        assertEquals("快速咨询", rowText(l, 0, R.id.integral_label_tv));
+        assertEquals("+10", rowText(l, 0, R.id.integral_num_tv));
 
         home.findViewById(R.id.ft_mine_customer_expense_tv).performClick();
         AssetsDetailActivity spent = next(home, AssetsDetailActivity.class);
-        l = list(spent, 1);
+        l = listWithRows(spent, 1);
         assertEquals(1, rows(l));
-        assertEquals("快速咨询", row(l, 0, R.id.assets_detail_label_tv));
-        assertEquals("-10.00", row(l, 0, R.id.assets_detail_num_tv));
+        assertEquals("快速咨询", rowText(l, 0, R.id.assets_detail_label_tv));
+        assertEquals("-10.00", rowText(l, 0, R.id.assets_detail_num_tv));
     }
 
     /** J47: the lawyer's dashboard counts his bids, lost bids and the open needs; a pull reloads them. */
@@ -291,10 +223,10 @@ public class OrderStatsTest {
         waitText(home, R.id.ft_main_lawyer_bidding_num, "2");
         home.findViewById(R.id.ft_main_lawyer_bidding).performClick();
         LawyerBiddingActivity bidding = next(home, LawyerBiddingActivity.class);
-        ListView l = list(bidding, 2);
-        assertEquals("￥2800", row(l, 0, R.id.item_bidding_price));
-        assertEquals("房屋租赁合同", row(l, 1, R.id.item_bidding_name));
-        assertEquals("06月01日交付", row(l, 1, R.id.item_bidding_content));
+        ListView l = listWithRows(bidding, 2);
+        assertEquals("￥2800", rowText(l, 0, R.id.item_bidding_price));
+        assertEquals("房屋租赁合同", rowText(l, 1, R.id.item_bidding_name));
+        assertEquals("06月01日交付", rowText(l, 1, R.id.item_bidding_content));
         l.performItemClick(l.getAdapter().getView(1, null, l), 1, 1);
         Intent toBid = shadowOf(bidding).getNextStartedActivity();
         assertEquals(ToBidActivity.class.getName(), toBid.getComponent().getClassName());
@@ -303,9 +235,9 @@ public class OrderStatsTest {
 
         home.findViewById(R.id.ft_main_lawyer_fail_bid).performClick();
         LawyerBiddingActivity failed = next(home, LawyerBiddingActivity.class);
-        assertEquals("￥650", row(list(failed, 1), 0, R.id.item_bidding_price));
+        assertEquals("￥650", rowText(listWithRows(failed, 1), 0, R.id.item_bidding_price));
         clear(failed);
-        assertEquals(0, rows(find(failed.getWindow().getDecorView())));
+        assertEquals(0, rows(listView(failed.getWindow().getDecorView())));
         assertTrue(lost.emptied.contains(server.state.user(WANG)));
         assertFalse(draft.emptied.contains(server.state.user(WANG)));
         assertEquals(0, api(server.state.user(WANG), "/api/lawyer/lawyerTask").get("notwinning").getAsInt());
@@ -325,7 +257,7 @@ public class OrderStatsTest {
         waitText(history, R.id.act_history_free_consult_num_tv, "2");
         history.findViewById(R.id.act_history_order_free_consult_rl).performClick();
         FreeConsultListActivity finished = next(history, FreeConsultListActivity.class);
-        list(finished, 2);
+        listWithRows(finished, 2);
         clear(finished);
         assertTrue(adopted.emptied.contains(me) && cancelled.emptied.contains(me));
         assertFalse(open.emptied.contains(me));
@@ -389,9 +321,9 @@ public class OrderStatsTest {
         HomeActivity home = home(li.userName, 0);
         home.findViewById(R.id.ft_main_lawyer_bidding).performClick();
         LawyerBiddingActivity bidding = next(home, LawyerBiddingActivity.class);
-        ListView l = list(bidding, 1);
-        assertEquals("￥10", row(l, 0, R.id.item_bidding_price));
-        assertEquals("139****0051", row(l, 0, R.id.item_bidding_name));
+        ListView l = listWithRows(bidding, 1);
+        assertEquals("￥10", rowText(l, 0, R.id.item_bidding_price));
+        assertEquals("139****0051", rowText(l, 0, R.id.item_bidding_name));
         l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
         Intent toBid = shadowOf(bidding).getNextStartedActivity();
         assertEquals(ConsultBidDetailActivity.class.getName(), toBid.getComponent().getClassName());

@@ -2,8 +2,8 @@ package cn.solriren.lawyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,23 +16,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import cn.solriren.lawyer.model.response.OrderResponse;
 import cn.solriren.lawyer.model.response.business.OrderReceiverResponse;
@@ -66,15 +55,9 @@ public class PayTest {
     public void start() {
         server = Harness.server();
         // Base data (the consult fees) as the launcher syncs it.
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        Harness.waitFor(loading::isFinishing);
-        customer = new State.User();
-        customer.pid = server.state.newId();
-        customer.userName = "13900000021";
-        customer.password = "abc123";
+        Activity loading = Harness.launch();
+        customer = user(server.state, server.state.newId(), "13900000021", "abc123");
         customer.likeName = "小李";
-        server.state.users.add(customer);
         Harness.login(customer.userName, "abc123");
         while (shadowOf(loading).getNextStartedActivity() != null) {
             // the guide the launcher opened
@@ -85,41 +68,6 @@ public class PayTest {
     public void unpaid() {
         com.tencent.mm.sdk.openapi.WXAPIFactory.testPaid = false;
         com.alipay.sdk.app.PayTask.testPaid = false;
-    }
-
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    /** Waits for the screen to start the next one, checks its class and builds it. */
-    private static <T extends Activity> T next(Activity from, Class<T> c) {
-        Intent[] i = new Intent[1];
-        Harness.waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(c.getName(), i[0].getComponent().getClassName());
-        return open(c, i[0]);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Whether a shown text view of the screen has this text. */
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
     }
 
     private static OrderResponse resp(Orders.Order o) {
@@ -144,7 +92,7 @@ public class PayTest {
         OrderReleaseActivity release = open(OrderReleaseActivity.class, i.setClassName("cn.solriren.lawyer",
                 OrderReleaseActivity.class.getName()));
         click(release, R.id.check_order_bt);
-        OrderPayActivity pay = next(release, OrderPayActivity.class);
+        OrderPayActivity pay = awaitNext(release, OrderPayActivity.class);
         Harness.waitFor(() -> !"".equals(text(pay, R.id.order_pay_coupon_tv)));
         return pay;
     }
@@ -157,8 +105,8 @@ public class PayTest {
         com.tencent.mm.sdk.openapi.WXAPIFactory.testPaid = true;
         click(pay, R.id.order_pay_by_wx_rl);
         click(pay, R.id.check_order_bt);
-        WXPayEntryActivity entry = next(pay, WXPayEntryActivity.class);
-        OrderPayResultActivity result = next(entry, OrderPayResultActivity.class);
+        WXPayEntryActivity entry = awaitNext(pay, WXPayEntryActivity.class);
+        OrderPayResultActivity result = awaitNext(entry, OrderPayResultActivity.class);
         Harness.waitFor(() -> o.orderStatus == 11);
         assertEquals(1, o.isPay);
         assertTrue(shows(result, "支付成功"));
@@ -175,39 +123,6 @@ public class PayTest {
     }
 
     // ---- helpers for orders made through the server, as other screens make them ----
-
-    /** The envelope of a POST to the server stand-in. */
-    private static JsonObject call(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=')
-                        .append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://api.legalapp.example/app" + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The result of a call that must succeed. */
-    private static JsonObject api(String path, String... kv) {
-        JsonObject env = call(path, kv);
-        assertEquals(env.get("message").getAsString(), "200", env.get("code").getAsString());
-        return env.getAsJsonObject("result");
-    }
-
-    /** The message of a call that must fail. */
-    private static String refused(String path, String... kv) {
-        JsonObject env = call(path, kv);
-        assertEquals("400", env.get("code").getAsString());
-        return env.get("message").getAsString();
-    }
 
     private String sid(State.User u) {
         return server.state.login(u);
@@ -239,39 +154,9 @@ public class PayTest {
         return r;
     }
 
-    private static void confirmDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
-    }
-
-    private static void waitToast(String text) {
-        Harness.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The rows (headers included) of the screen's list, once it has count of them. */
-    private static java.util.List<View> rows(Activity a, int count) {
-        android.widget.ListView[] l = new android.widget.ListView[1];
-        Harness.waitFor(() -> (l[0] = find(a.getWindow().getDecorView())) != null && l[0].getAdapter() != null
-                && l[0].getAdapter().getCount() >= count);
-        java.util.List<View> rows = new java.util.ArrayList<>();
-        for (int i = 0; i < l[0].getAdapter().getCount(); i++) rows.add(l[0].getAdapter().getView(i, null, l[0]));
-        return rows;
-    }
-
-    private static android.widget.ListView find(View v) {
-        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.widget.ListView l = find(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
     private static void clickRow(Activity a, int position) {
         rows(a, position + 1);
-        android.widget.ListView l = find(a.getWindow().getDecorView());
-        l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
+        Harness.clickRow(listView(a), position);
     }
 
     /** Whether one of the rows shows the text. */
@@ -314,8 +199,8 @@ public class PayTest {
         com.alipay.sdk.app.PayTask.testPaid = true;
         click(pay, R.id.order_pay_by_zhifubao_rl);
         click(pay, R.id.check_order_bt);
-        WXPayEntryActivity entry = next(pay, WXPayEntryActivity.class);
-        OrderPayResultActivity result = next(entry, OrderPayResultActivity.class);
+        WXPayEntryActivity entry = awaitNext(pay, WXPayEntryActivity.class);
+        OrderPayResultActivity result = awaitNext(entry, OrderPayResultActivity.class);
         Harness.waitFor(() -> o.orderStatus == 11);
         assertTrue(shows(result, "支付成功"));
         State.Coupon used = coupon("快速咨询代金券");
@@ -330,16 +215,6 @@ public class PayTest {
             if (c.couponName.equals(name) && c.owner == customer) return c;
         }
         throw new AssertionError(name);
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** J42: mine → my coupons lists every unused coupon with its terms. */
@@ -371,14 +246,14 @@ public class PayTest {
         View reward = rows(detail, 2).get(1).findViewById(R.id.item_free_consult_reward);
         assertEquals(View.VISIBLE, reward.getVisibility());
         reward.performClick();
-        OrderRewardActivity pay = next(detail, OrderRewardActivity.class);
+        OrderRewardActivity pay = awaitNext(detail, OrderRewardActivity.class);
         assertEquals("王明律师", text(pay, R.id.act_order_reward_name));
         ((android.widget.RadioButton) pay.findViewById(R.id.reward_rb2)).setChecked(true);
         click(pay, R.id.order_pay_by_wx_rl);
         com.tencent.mm.sdk.openapi.WXAPIFactory.testPaid = true;
         click(pay, R.id.act_order_reward_bt);
-        WXPayEntryActivity entry = next(pay, WXPayEntryActivity.class);
-        OrderRewardResultActivity result = next(entry, OrderRewardResultActivity.class);
+        WXPayEntryActivity entry = awaitNext(pay, WXPayEntryActivity.class);
+        OrderRewardResultActivity result = awaitNext(entry, OrderRewardResultActivity.class);
         assertTrue(shows(result, "打赏成功"));
         assertEquals("20", text(result, R.id.act_order_reward_result_price));
         assertEquals(no, text(result, R.id.act_order_reward_result_id));
@@ -462,7 +337,7 @@ public class PayTest {
         assertTrue(rowShows(rows, "快速咨询"));
         assertTrue(rowShows(rows, "待律师审核"));
         clickRow(refunds, 0);
-        RefundDetailActivity detail = next(refunds, RefundDetailActivity.class);
+        RefundDetailActivity detail = awaitNext(refunds, RefundDetailActivity.class);
         Harness.waitFor(() -> shows(detail, "￥ 10"));
         assertTrue(shows(detail, "退款到微信"));
         assertTrue(shows(detail, "待律师审核"));
@@ -481,7 +356,7 @@ public class PayTest {
         RefundApplyActivity refunds = open(RefundApplyActivity.class, new Intent());
         rows(refunds, 1);
         clickRow(refunds, 0);
-        LawyerRefundDetailActivity detail = next(refunds, LawyerRefundDetailActivity.class);
+        LawyerRefundDetailActivity detail = awaitNext(refunds, LawyerRefundDetailActivity.class);
         Harness.waitFor(() -> "10".equals(text(detail, R.id.refund_order_price_tv)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.act_order_detail_bottom_layout).getVisibility());
         click(detail, R.id.lawyer_order_refund_bt);
@@ -504,7 +379,7 @@ public class PayTest {
             OrderPayActivity pay = payFast(o);
             click(pay, pane);
             click(pay, R.id.check_order_bt);
-            OrderPayResultActivity result = next(next(pay, WXPayEntryActivity.class), OrderPayResultActivity.class);
+            OrderPayResultActivity result = awaitNext(awaitNext(pay, WXPayEntryActivity.class), OrderPayResultActivity.class);
             waitToast("支付失败");
             assertTrue(shows(result, "支付失败"));
         }
@@ -512,8 +387,8 @@ public class PayTest {
         assertEquals(0, o.isPay);
         assertEquals(2, server.state.payments.size());
         for (State.Payment p : server.state.payments) assertEquals(2, p.status);
-        assertEquals("没有待支付的订单", refused("/api/payment/updatePaymentStatus", "sessionID", sid(customer),
-                "orderNumber", o.orderNumber, "paymentStatus", "1"));
+        assertEquals("没有待支付的订单", refused(call("/api/payment/updatePaymentStatus", "sessionID", sid(customer),
+                "orderNumber", o.orderNumber, "paymentStatus", "1")));
         assertTrue(server.state.ledger.isEmpty());
     }
 
@@ -540,7 +415,7 @@ public class PayTest {
         com.alipay.sdk.app.PayTask.testPaid = true;
         click(pay, R.id.order_pay_by_zhifubao_rl);
         click(pay, R.id.check_order_bt);
-        OrderPayResultActivity result = next(next(pay, WXPayEntryActivity.class), OrderPayResultActivity.class);
+        OrderPayResultActivity result = awaitNext(awaitNext(pay, WXPayEntryActivity.class), OrderPayResultActivity.class);
         assertEquals("300", text(result, R.id.act_order_pay_success_price));
         Harness.waitFor(() -> "".equals(cn.solriren.lawyer.app.SharedPrefManager.getString(".current_pay_order_number", "x")));
         assertEquals(17, o.orderStatus);
@@ -555,8 +430,8 @@ public class PayTest {
         int[][] moves = {{5, 13}, {6, 16}, {7, 16}};
         for (int[] m : moves) {
             Orders.Order b = bidOrder(m[0], "800");
-            assertEquals("该律师未接单", refused("/api/payment/getWeixinPaymentInfo", "sessionID", c,
-                    "orderNumber", b.orderNumber, "lawyerId", lawyer().pid));
+            assertEquals("该律师未接单", refused(call("/api/payment/getWeixinPaymentInfo", "sessionID", c,
+                    "orderNumber", b.orderNumber, "lawyerId", lawyer().pid)));
             JsonObject info = api("/api/payment/getWeixinPaymentInfo", "sessionID", c, "orderNumber", b.orderNumber,
                     "lawyerId", wang.pid).getAsJsonObject("orderInfo");
             assertNotNull(info.get("prepayid").getAsString());
@@ -565,8 +440,8 @@ public class PayTest {
             assertEquals("800", b.lawyerAmt);
             api("/api/order/confirmLawyer", "sessionID", c, "orderNumber", b.orderNumber, "lawyerId", wang.pid, "orderTotleAmt", "0");
             assertEquals(m[1], b.orderStatus);
-            assertEquals("该订单无需支付", refused("/api/payment/getAlipaymentInfo", "sessionID", c,
-                    "orderNumber", b.orderNumber, "lawyerId", wang.pid));
+            assertEquals("该订单无需支付", refused(call("/api/payment/getAlipaymentInfo", "sessionID", c,
+                    "orderNumber", b.orderNumber, "lawyerId", wang.pid)));
         }
         assertEquals(4, server.state.ledger.size());
     }
@@ -592,10 +467,10 @@ public class PayTest {
         String bigId = coupon("委托事务代金券").couponId, fastId = coupon("快速咨询代金券").couponId,
                 redId = coupon("新用户红包").couponId;
         String pid = server.state.user("13800000001").pid;
-        assertEquals("订单金额未达到优惠券使用条件", refused("/api/payment/getAlipaymentInfo", "sessionID", c,
-                "orderNumber", o.orderNumber, "lawyerId", pid, "couponsID", bigId));
-        assertEquals("该优惠券不适用于此订单", refused("/api/payment/getAlipaymentInfo", "sessionID", c,
-                "orderNumber", o.orderNumber, "lawyerId", pid, "couponsID", fastId));
+        assertEquals("订单金额未达到优惠券使用条件", refused(call("/api/payment/getAlipaymentInfo", "sessionID", c,
+                "orderNumber", o.orderNumber, "lawyerId", pid, "couponsID", bigId)));
+        assertEquals("该优惠券不适用于此订单", refused(call("/api/payment/getAlipaymentInfo", "sessionID", c,
+                "orderNumber", o.orderNumber, "lawyerId", pid, "couponsID", fastId)));
         String info = api("/api/payment/getAlipaymentInfo", "sessionID", c, "orderNumber", o.orderNumber,
                 "lawyerId", pid, "couponsID", redId).get("orderInfo").getAsString();
         assertTrue(info, info.contains("total_fee=\"295.00\""));
@@ -611,8 +486,8 @@ public class PayTest {
         api("/api/payment/updatePaymentStatus", "sessionID", c, "orderNumber", o.orderNumber, "paymentStatus", "1");
         assertEquals(16, o.orderStatus);
         Orders.Order next = fastOrder();
-        assertEquals("优惠券不可用", refused("/api/payment/getWeixinPaymentInfo", "sessionID", c,
-                "orderNumber", next.orderNumber, "lawyerId", "", "couponsID", redId));
+        assertEquals("优惠券不可用", refused(call("/api/payment/getWeixinPaymentInfo", "sessionID", c,
+                "orderNumber", next.orderNumber, "lawyerId", "", "couponsID", redId)));
         assertEquals(2, rows(open(TicketActivity.class, new Intent()), 2).size());
     }
 
@@ -621,18 +496,18 @@ public class PayTest {
     public void refundsFollowTheirSteps() {
         String c = sid(customer);
         Orders.Order unpaid = fastOrder();
-        assertEquals("该订单未支付", refused("/api/requestRefund/applyRefund", "sessionID", c, "orderNumber", unpaid.orderNumber));
+        assertEquals("该订单未支付", refused(call("/api/requestRefund/applyRefund", "sessionID", c, "orderNumber", unpaid.orderNumber)));
 
         Orders.Order o = takenFastOrder();
         api("/api/requestRefund/applyRefund", "sessionID", c, "orderNumber", o.orderNumber, "refundReason", "1");
-        assertEquals("当前订单状态不能申请退款", refused("/api/requestRefund/applyRefund", "sessionID", c, "orderNumber", o.orderNumber));
+        assertEquals("当前订单状态不能申请退款", refused(call("/api/requestRefund/applyRefund", "sessionID", c, "orderNumber", o.orderNumber)));
         State.Refund f = server.state.refunds.get(0);
-        assertEquals("无权处理该退款申请", refused("/api/requestRefund/confirmRefund", "sessionID",
-                sid(server.state.user("13800000001")), "refundId", f.refundId, "isAccept", "1"));
+        assertEquals("无权处理该退款申请", refused(call("/api/requestRefund/confirmRefund", "sessionID",
+                sid(server.state.user("13800000001")), "refundId", f.refundId, "isAccept", "1")));
         String l = sid(lawyer());
         api("/api/requestRefund/confirmRefund", "sessionID", l, "refundId", f.refundId, "isAccept", "0");
         assertEquals(17, o.orderStatus);
-        assertEquals("该退款申请已处理", refused("/api/requestRefund/confirmRefund", "sessionID", l, "refundId", f.refundId, "isAccept", "1"));
+        assertEquals("该退款申请已处理", refused(call("/api/requestRefund/confirmRefund", "sessionID", l, "refundId", f.refundId, "isAccept", "1")));
         RefundApplyActivity list = open(RefundApplyActivity.class, new Intent());
         assertTrue(rowShows(rows(list, 1), "律师已驳回"));
 
@@ -672,12 +547,12 @@ public class PayTest {
 
         String c = sid(customer);
         api("/api/order/finishOrder", "sessionID", c, "orderNumber", o.orderNumber);
-        assertEquals("该律师不是此订单的律师", refused("/api/order/evaluationOrder", "sessionID", c, "orderNumber",
-                o.orderNumber, "lawyerId", server.state.user("13800000001").pid, "starScore", "5"));
+        assertEquals("该律师不是此订单的律师", refused(call("/api/order/evaluationOrder", "sessionID", c, "orderNumber",
+                o.orderNumber, "lawyerId", server.state.user("13800000001").pid, "starScore", "5")));
         api("/api/order/evaluationOrder", "sessionID", c, "orderNumber", o.orderNumber, "lawyerId", lawyer().pid,
                 "starScore", "5", "evaluationDesc", "好");
-        assertEquals("您已评价过该订单", refused("/api/order/evaluationOrder", "sessionID", c, "orderNumber",
-                o.orderNumber, "lawyerId", lawyer().pid, "starScore", "5"));
+        assertEquals("您已评价过该订单", refused(call("/api/order/evaluationOrder", "sessionID", c, "orderNumber",
+                o.orderNumber, "lawyerId", lawyer().pid, "starScore", "5")));
         assertEquals(1, server.state.evaluations.size());
     }
 
@@ -691,11 +566,11 @@ public class PayTest {
                 new Intent().putExtra("order_info_number", o.orderNumber));
         Harness.waitFor(() -> shows(detail, "去打赏"));
         clickText(detail.getWindow().getDecorView(), "去打赏");
-        OrderRewardActivity pay = next(detail, OrderRewardActivity.class);
+        OrderRewardActivity pay = awaitNext(detail, OrderRewardActivity.class);
         ((android.widget.RadioButton) pay.findViewById(R.id.reward_rb3)).setChecked(true);
         click(pay, R.id.order_pay_by_zhifubao_rl);
         click(pay, R.id.act_order_reward_bt); // unpaid
-        OrderRewardResultActivity result = next(next(pay, WXPayEntryActivity.class), OrderRewardResultActivity.class);
+        OrderRewardResultActivity result = awaitNext(awaitNext(pay, WXPayEntryActivity.class), OrderRewardResultActivity.class);
         assertTrue(shows(result, "打赏失败"));
         assertEquals("电话咨询服务", text(result, R.id.act_order_reward_result_type));
         waitToast("支付失败");

@@ -16,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import cn.solriren.lawyer.dao.BaseDataDao;
 import cn.solriren.lawyer.model.entry.InformationModel;
@@ -43,14 +41,9 @@ public class ScreensTest {
         Server server = Harness.server();
         Application app = RuntimeEnvironment.getApplication();
         // base data as the launcher syncs it, and a lawyer's and a company's session as the login screen keeps it
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        Harness.waitFor(loading::isFinishing);
-        State.User company = new State.User();
-        company.userName = "13900000009";
-        company.password = "123456";
+        Activity loading = Harness.launch();
+        State.User company = Harness.user(server.state, null, "13900000009", "123456");
         company.userType = 2;
-        server.state.users.add(company);
         InformationModel.getInstance().latlng = new LatLng(22.54, 114.05);
         BaseDataDao dao = new BaseDataDao(loading);
 

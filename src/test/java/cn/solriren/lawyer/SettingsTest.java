@@ -2,7 +2,7 @@ package cn.solriren.lawyer;
 
 import static cn.solriren.lawyer.NewsTest.fetch;
 import static cn.solriren.lawyer.NewsTest.pkg;
-import static cn.solriren.lawyer.NewsTest.text;
+import static cn.solriren.lawyer.Harness.text;
 import static cn.solriren.lawyer.NewsTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +34,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import cn.android_mobile.core.ui.NavigationBar;
 import cn.jpush.android.api.JPushInterface;
 import cn.solriren.lawyer.app.SharedPrefManager;
 import cn.solriren.lawyer.model.entry.InformationModel;
@@ -63,9 +62,7 @@ public class SettingsTest {
     /** Opens a row of the settings screen and returns the screen it starts. */
     private static <T extends Activity> T open(SettingActivity setting, int row, Class<T> screen) {
         setting.findViewById(row).performClick();
-        Intent it = shadowOf(setting).getNextStartedActivity();
-        assertEquals(screen.getName(), it.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, it).setup().get();
+        return Harness.next(setting, screen);
     }
 
     @Test
@@ -223,6 +220,6 @@ public class SettingsTest {
     }
 
     private static TextView rightButton(Activity a) {
-        return ((NavigationBar) ReflectionHelpers.getField(a, "navigationBar")).rightBtn;
+        return Harness.navigationBar(a).rightBtn;
     }
 }

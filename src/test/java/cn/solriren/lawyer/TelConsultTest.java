@@ -2,8 +2,8 @@ package cn.solriren.lawyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,13 +14,10 @@ import android.os.Looper;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,13 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.solriren.lawyer.server.Orders;
@@ -90,45 +80,12 @@ public class TelConsultTest {
 
     // ---- helpers ----
 
-    private State.User customer(String phone) {
-        State.User u = new State.User();
-        u.pid = "U" + phone;
-        u.userName = phone;
-        u.password = "123456";
-        u.likeName = "小周";
-        server.state.users.add(u);
-        return u;
-    }
-
     /** The launcher's base data sync (consult fees, auto-confirm days), as at the app's start. */
     private static void baseData() {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Harness.waitFor(loading::isFinishing);
         shadowOf(loading).getNextStartedActivity(); // the guide, not followed here
-    }
-
-    /** An endpoint called as another device would (setup of what other users did). */
-    private static JsonObject api(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://api.legalapp.example/app" + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JsonObject ok(JsonObject env) {
-        assertEquals(env.get("message").getAsString(), "200", env.get("code").getAsString());
-        return env.getAsJsonObject("result");
     }
 
     private String sid(State.User u) {
@@ -138,91 +95,26 @@ public class TelConsultTest {
     /** A phone consultation the customer posted and paid (Alipay answered paid) from his phone. */
     private Orders.Order paid(State.User c, String desc) {
         String s = sid(c);
-        String no = ok(api("/api/order/addConsulting", "sessionID", s, "consultingCategory", "2", "consultingDesc", desc))
+        String no = ok(call("/api/order/addConsulting", "sessionID", s, "consultingCategory", "2", "consultingDesc", desc))
                 .get("orderNumber").getAsString();
-        ok(api("/api/payment/getAlipaymentInfo", "sessionID", s, "orderNumber", no));
-        ok(api("/api/payment/updatePaymentStatus", "sessionID", s, "orderNumber", no, "paymentStatus", "1"));
+        ok(call("/api/payment/getAlipaymentInfo", "sessionID", s, "orderNumber", no));
+        ok(call("/api/payment/updatePaymentStatus", "sessionID", s, "orderNumber", no, "paymentStatus", "1"));
         return Orders.find(server.state, no);
     }
 
     /** The platform lawyer takes it, and (chosen) the customer chooses him, from their phones. */
     private Orders.Order taken(Orders.Order o, boolean chosen) {
         State.User l = server.state.user(PLATFORM);
-        ok(api("/api/bidding/addBidding", "sessionID", sid(l), "orderNumber", o.orderNumber, "orderType", "3"));
+        ok(call("/api/bidding/addBidding", "sessionID", sid(l), "orderNumber", o.orderNumber, "orderType", "3"));
         if (chosen) {
-            ok(api("/api/order/confirmLawyer", "sessionID", sid(o.owner), "orderNumber", o.orderNumber,
+            ok(call("/api/order/confirmLawyer", "sessionID", sid(o.owner), "orderNumber", o.orderNumber,
                     "lawyerId", l.pid, "orderTotleAmt", "20"));
         }
         return o;
     }
 
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        Harness.waitFor(() -> true);
-        return a;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull(i);
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return open(c, i);
-    }
-
     private static Intent list(Class<?> c, int type) {
         return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), c).putExtra("order_list_type", type);
-    }
-
-    private static ListView listView(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = listView(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
-    /** The list's rows as laid out now, once it holds count rows. */
-    private static List<View> rows(ListView l, int count) {
-        Harness.waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() >= count);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < l.getAdapter().getCount(); i++) rows.add(l.getAdapter().getView(i, null, l));
-        return rows;
-    }
-
-    private static void clickRow(ListView l, int position) {
-        l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The shown view under root with exactly this text, or null. */
-    private static View find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View root, String text) {
-        return find(root, text) != null;
-    }
-
-    private static void confirmDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_button2).performClick();
-    }
-
-    private static void waitToast(String text) {
-        Harness.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The phone goes idle again (after a call), which the detail screens listen for. */
@@ -237,12 +129,12 @@ public class TelConsultTest {
     /** J25: a customer posts a phone consultation from the home tile and pays it with Alipay. */
     @Test
     public void postAPhoneConsultationAndPay() {
-        State.User me = customer("13900000111");
+        State.User me = customer(server.state, "13900000111", "小周");
         baseData();
         Harness.login(me.userName, "123456");
-        HomeActivity home = open(HomeActivity.class, null);
+        HomeActivity home = openAndIdle(HomeActivity.class, null);
         home.findViewById(R.id.act_customer_phone_consult).performClick();
-        TelConsultOrderActivity post = next(home, TelConsultOrderActivity.class);
+        TelConsultOrderActivity post = nextAndIdle(home, TelConsultOrderActivity.class);
 
         post.findViewById(R.id.act_fast_consult_submit).performClick();
         assertEquals("请对问题简要描述", ShadowToast.getTextOfLatestToast());
@@ -256,14 +148,14 @@ public class TelConsultTest {
         assertEquals(me, o.owner);
         assertEquals("房东不退押金，能起诉吗？", o.str("contentDesc"));
 
-        OrderPayActivity pay = next(post, OrderPayActivity.class);
+        OrderPayActivity pay = nextAndIdle(post, OrderPayActivity.class);
         assertEquals(3, pay.getIntent().getIntExtra("order_type", 0));
         assertEquals("20", text(pay.getWindow().getDecorView(), R.id.order_pay_order_price_tv));
         com.alipay.sdk.app.PayTask.testPaid = true;
         pay.findViewById(R.id.order_pay_by_zhifubao_rl).performClick();
         pay.findViewById(R.id.check_order_bt).performClick();
         Harness.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        next(pay, WXPayEntryActivity.class);
+        nextAndIdle(pay, WXPayEntryActivity.class);
         Harness.waitFor(() -> o.orderStatus == 11);
         assertEquals(1, o.isPay);
     }
@@ -271,15 +163,15 @@ public class TelConsultTest {
     /** J50: the platform lawyer opens the phone hall from his home tab and takes a paid consultation. */
     @Test
     public void aPlatformLawyerTakesAPhoneConsultation() {
-        State.User c = customer("13900000112");
+        State.User c = customer(server.state, "13900000112", "小周");
         Orders.Order o = paid(c, "工伤认定需要哪些材料？");
-        ok(api("/api/order/addConsulting", "sessionID", sid(c), "consultingCategory", "2", "consultingDesc", "未付款的咨询"));
+        ok(call("/api/order/addConsulting", "sessionID", sid(c), "consultingCategory", "2", "consultingDesc", "未付款的咨询"));
         Harness.login(PLATFORM, "123456");
-        HomeActivity home = open(HomeActivity.class, null);
+        HomeActivity home = openAndIdle(HomeActivity.class, null);
         View tile = home.findViewById(R.id.ft_main_lawyer_phone_consult_layout);
         assertTrue(tile.isShown());
         tile.performClick();
-        TelConsultActivity hall = next(home, TelConsultActivity.class);
+        TelConsultActivity hall = nextAndIdle(home, TelConsultActivity.class);
 
         ListView l = listView(hall.getWindow().getDecorView());
         List<View> rows = rows(l, 1);
@@ -289,7 +181,7 @@ public class TelConsultTest {
         assertEquals("接单", text(rows.get(0), R.id.order_confirm_bid_tv));
 
         clickRow(l, 0);
-        BidTelConsultActivity bid = next(hall, BidTelConsultActivity.class);
+        BidTelConsultActivity bid = nextAndIdle(hall, BidTelConsultActivity.class);
         Harness.waitFor(() -> text(bid.getWindow().getDecorView(), R.id.bid_tel_consult_content_tv).length() > 0);
         assertEquals("工伤认定需要哪些材料？", text(bid.getWindow().getDecorView(), R.id.bid_tel_consult_content_tv));
         bid.findViewById(R.id.bid_tel_consult_bid_bt).performClick();
@@ -302,17 +194,17 @@ public class TelConsultTest {
     /** J26: the customer chooses the lawyer who took his consultation, sees the call, finishes and deletes it. */
     @Test
     public void chooseTheLawyerThenFinishAndDeleteAfterTheCall() {
-        State.User me = customer("13900000113");
+        State.User me = customer(server.state, "13900000113", "小周");
         Orders.Order o = taken(paid(me, "离婚后孩子抚养权怎么判？"), false);
         baseData();
         Harness.login(me.userName, "123456");
-        TelConsultListActivity mine = open(TelConsultListActivity.class, list(TelConsultListActivity.class, 0));
+        TelConsultListActivity mine = openAndIdle(TelConsultListActivity.class, list(TelConsultListActivity.class, 0));
         ListView l = listView(mine.getWindow().getDecorView());
         View row = rows(l, 1).get(0);
         assertEquals("已发布", text(row, R.id.order_status_tv));
         assertEquals("1", text(row, R.id.order_receiver_num_tv));
         clickRow(l, 0);
-        TelConsultOrderDetailActivity detail = next(mine, TelConsultOrderDetailActivity.class);
+        TelConsultOrderDetailActivity detail = nextAndIdle(mine, TelConsultOrderDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         ListView takers = (ListView) detail.findViewById(R.id.order_receiver_lv);
         rows(takers, 1);
@@ -331,11 +223,11 @@ public class TelConsultTest {
         assertTrue(shows(root, "申请退款"));
         assertFalse(shows(root, "确认完成")); // no call yet
 
-        ok(api("/api/order/ipPhone", "sessionID", sid(server.state.user(PLATFORM)), "orderNumber", o.orderNumber));
+        ok(call("/api/order/ipPhone", "sessionID", sid(server.state.user(PLATFORM)), "orderNumber", o.orderNumber));
         hangUp(detail);
         Harness.waitFor(() -> shows(root, "确认完成"));
         assertTrue(shows(root, "通话时间：20分0秒"));
-        find(root, "通话录音1").performClick();
+        findShownText(root, "通话录音1").performClick();
         Intent record = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, record.getAction());
         assertEquals(o.data.getAsJsonArray("consultingPhoneHisList").get(0).getAsJsonObject()
@@ -358,13 +250,13 @@ public class TelConsultTest {
     /** J57: the chosen lawyer opens the order from his list and has the platform call the customer back. */
     @Test
     public void theLawyerCallsTheCustomerBack() {
-        Orders.Order o = taken(paid(customer("13900000114"), "合同违约金过高可以调整吗？"), true);
+        Orders.Order o = taken(paid(customer(server.state, "13900000114", "小周"), "合同违约金过高可以调整吗？"), true);
         Harness.login(PLATFORM, "123456");
-        LawyerTelConsultListActivity mine = open(LawyerTelConsultListActivity.class, list(LawyerTelConsultListActivity.class, 0));
+        LawyerTelConsultListActivity mine = openAndIdle(LawyerTelConsultListActivity.class, list(LawyerTelConsultListActivity.class, 0));
         ListView l = listView(mine.getWindow().getDecorView());
         assertEquals("进行中", text(rows(l, 1).get(0), R.id.order_status_tv));
         clickRow(l, 0);
-        LawyerTelConsultDetailActivity detail = next(mine, LawyerTelConsultDetailActivity.class);
+        LawyerTelConsultDetailActivity detail = nextAndIdle(mine, LawyerTelConsultDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         Harness.waitFor(() -> o.orderNumber.equals(text(root, R.id.act_fast_lawyer_order_id)));
         assertEquals("合同违约金过高可以调整吗？", text(root, R.id.act_fast_lawyer_order_content));
@@ -379,7 +271,7 @@ public class TelConsultTest {
         assertEquals(1200, c.get("onlineMinutes").getAsInt());
         assertTrue(call.isEnabled());
 
-        ok(api("/api/order/finishOrder", "sessionID", sid(o.owner), "orderNumber", o.orderNumber));
+        ok(call("/api/order/finishOrder", "sessionID", sid(o.owner), "orderNumber", o.orderNumber));
         hangUp(detail);
         Harness.waitFor(() -> "已完成".equals(text(root, R.id.act_fast_lawyer_order_status)));
         assertFalse(call.isShown());
@@ -391,9 +283,9 @@ public class TelConsultTest {
     /** The customer's buttons follow the status: unpaid (pay, cancel), cancelled (delete); posting needs a login. */
     @Test
     public void unpaidOrdersArePaidOrCancelledFromTheDetail() {
-        State.User me = customer("13900000115");
+        State.User me = customer(server.state, "13900000115", "小周");
         baseData();
-        TelConsultOrderActivity post = open(TelConsultOrderActivity.class, null);
+        TelConsultOrderActivity post = openAndIdle(TelConsultOrderActivity.class, null);
         ((EditText) post.findViewById(R.id.act_fast_consult_question)).setText("借条没写利息怎么办？");
         post.findViewById(R.id.act_fast_consult_submit).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
@@ -404,12 +296,12 @@ public class TelConsultTest {
         Harness.waitFor(post::isFinishing);
         Orders.Order o = server.state.orders.get(0);
         Intent i = new Intent().putExtra("order_info_number", o.orderNumber);
-        TelConsultOrderDetailActivity detail = open(TelConsultOrderDetailActivity.class, i.setClass(post, TelConsultOrderDetailActivity.class));
+        TelConsultOrderDetailActivity detail = openAndIdle(TelConsultOrderDetailActivity.class, i.setClass(post, TelConsultOrderDetailActivity.class));
         View root = detail.getWindow().getDecorView();
         Harness.waitFor(() -> "待支付".equals(text(root, R.id.order_status_tv)));
         assertTrue(shows(root, "请完成支付"));
         detail.findViewById(R.id.right_bt).performClick(); // 立即支付
-        OrderPayActivity pay = next(detail, OrderPayActivity.class);
+        OrderPayActivity pay = nextAndIdle(detail, OrderPayActivity.class);
         assertEquals(3, pay.getIntent().getIntExtra("order_type", 0));
 
         detail.findViewById(R.id.left_bt).performClick(); // 取消订单
@@ -417,7 +309,7 @@ public class TelConsultTest {
         waitToast("订单已取消");
         assertEquals(14, o.orderStatus);
         assertTrue(detail.isFinishing());
-        detail = open(TelConsultOrderDetailActivity.class, i);
+        detail = openAndIdle(TelConsultOrderDetailActivity.class, i);
         View again = detail.getWindow().getDecorView();
         Harness.waitFor(() -> "已取消".equals(text(again, R.id.order_status_tv)));
         assertTrue(shows(again, "删除订单"));
@@ -427,53 +319,53 @@ public class TelConsultTest {
     /** Which orders the hall and the two lists show, and clearing finished ones from the history list. */
     @Test
     public void theHallAndTheListsFollowTheStatus() {
-        State.User me = customer("13900000116");
+        State.User me = customer(server.state, "13900000116", "小周");
         Orders.Order open = paid(me, "一");
         Orders.Order going = taken(paid(me, "二"), true);
         Orders.Order done = taken(paid(me, "三"), true);
-        ok(api("/api/order/finishOrder", "sessionID", sid(me), "orderNumber", done.orderNumber));
+        ok(call("/api/order/finishOrder", "sessionID", sid(me), "orderNumber", done.orderNumber));
         State.User lawyer = server.state.user(PLATFORM);
         String ls = sid(lawyer);
 
-        assertEquals(3, ok(api("/api/order/orderDConsulting", "sessionID", ls)).getAsJsonArray("data").size());
-        JsonObject only = ok(api("/api/order/orderDConsulting", "sessionID", ls, "ordering", "17"))
+        assertEquals(3, ok(call("/api/order/orderDConsulting", "sessionID", ls)).getAsJsonArray("data").size());
+        JsonObject only = ok(call("/api/order/orderDConsulting", "sessionID", ls, "ordering", "17"))
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(going.orderNumber, only.get("orderNumber").getAsString());
         assertEquals(1, only.get("isBided").getAsInt());
         // the lawyer's own list holds what he took, not the open one; finished ones are history
-        assertEquals(1, ok(api("/api/order/orderHisDConsulting", "sessionID", ls, "isHistory", "0")).getAsJsonArray("data").size());
-        assertEquals(2, ok(api("/api/order/orderHisDConsulting", "sessionID", sid(me), "isHistory", "0")).getAsJsonArray("data").size());
-        assertEquals("400", api("/api/order/orderHisDConsultingInfo", "sessionID", ls, "orderNumber", open.orderNumber)
+        assertEquals(1, ok(call("/api/order/orderHisDConsulting", "sessionID", ls, "isHistory", "0")).getAsJsonArray("data").size());
+        assertEquals(2, ok(call("/api/order/orderHisDConsulting", "sessionID", sid(me), "isHistory", "0")).getAsJsonArray("data").size());
+        assertEquals("400", call("/api/order/orderHisDConsultingInfo", "sessionID", ls, "orderNumber", open.orderNumber)
                 .get("code").getAsString());
 
         Harness.login(me.userName, "123456");
-        TelConsultListActivity history = open(TelConsultListActivity.class, list(TelConsultListActivity.class, 1));
+        TelConsultListActivity history = openAndIdle(TelConsultListActivity.class, list(TelConsultListActivity.class, 1));
         ListView l = listView(history.getWindow().getDecorView());
         assertEquals("已完成", text(rows(l, 1).get(0), R.id.order_status_tv));
-        find(history.getWindow().getDecorView(), "清空").performClick();
+        findShownText(history.getWindow().getDecorView(), "清空").performClick();
         confirmDialog();
         waitToast("清除成功");
         assertTrue(done.emptied.contains(me));
         assertEquals(0, l.getAdapter().getCount());
-        assertEquals(0, ok(api("/api/order/orderHisDConsulting", "sessionID", sid(me), "isHistory", "1")).getAsJsonArray("data").size());
+        assertEquals(0, ok(call("/api/order/orderHisDConsulting", "sessionID", sid(me), "isHistory", "1")).getAsJsonArray("data").size());
     }
 
     /** The call-back: only the chosen lawyer, only in progress, and only for the 20 minutes paid for. */
     @Test
     public void callBackRules() {
-        State.User me = customer("13900000117");
+        State.User me = customer(server.state, "13900000117", "小周");
         Orders.Order o = taken(paid(me, "被公司辞退有补偿吗？"), false);
         State.User lawyer = server.state.user(PLATFORM), other = server.state.user("13800000001");
         String[] call = {"/api/order/ipPhone", "sessionID", sid(lawyer), "orderNumber", o.orderNumber};
-        assertEquals("当前订单状态不能通话", api(call[0], call[1], call[2], call[3], call[4]).get("message").getAsString());
-        assertEquals("该订单已满标", api("/api/bidding/addBidding", "sessionID", sid(other), "orderNumber", o.orderNumber,
+        assertEquals("当前订单状态不能通话", call(call[0], call[1], call[2], call[3], call[4]).get("message").getAsString());
+        assertEquals("该订单已满标", call("/api/bidding/addBidding", "sessionID", sid(other), "orderNumber", o.orderNumber,
                 "orderType", "3").get("message").getAsString());
-        ok(api("/api/order/confirmLawyer", "sessionID", sid(me), "orderNumber", o.orderNumber, "lawyerId", lawyer.pid, "orderTotleAmt", "20"));
-        assertEquals("无权操作该订单", api(call[0], call[1], sid(other), call[3], call[4]).get("message").getAsString());
-        JsonObject first = ok(api(call[0], call[1], call[2], call[3], call[4]));
+        ok(call("/api/order/confirmLawyer", "sessionID", sid(me), "orderNumber", o.orderNumber, "lawyerId", lawyer.pid, "orderTotleAmt", "20"));
+        assertEquals("无权操作该订单", call(call[0], call[1], sid(other), call[3], call[4]).get("message").getAsString());
+        JsonObject first = ok(call(call[0], call[1], call[2], call[3], call[4]));
         assertEquals(1200, first.get("length").getAsInt());
-        assertEquals("通话时间已用完", api(call[0], call[1], call[2], call[3], call[4]).get("message").getAsString());
-        JsonObject info = ok(api("/api/order/orderHisDConsultingInfo", "sessionID", sid(me), "orderNumber", o.orderNumber));
+        assertEquals("通话时间已用完", call(call[0], call[1], call[2], call[3], call[4]).get("message").getAsString());
+        JsonObject info = ok(call("/api/order/orderHisDConsultingInfo", "sessionID", sid(me), "orderNumber", o.orderNumber));
         assertEquals(1, info.getAsJsonArray("consultingPhoneHisList").size());
         assertTrue(info.get("recordingFileUrl").getAsString().endsWith(first.get("callID").getAsString() + ".mp3"));
     }

@@ -75,7 +75,6 @@ import cn.solriren.lawyer.ui.lawyer.contract.ToBidActivity;
 import cn.solriren.lawyer.ui.order.OrderPayActivity;
 import cn.solriren.lawyer.ui.order.OrderPayResultActivity;
 import cn.solriren.lawyer.ui.order.OrderReleaseActivity;
-import cn.solriren.lawyer.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /** Contract drafting and review: J27, J28 (post), J51 (bid), J29 (choose and pay), J30 (follow), J58 (serve). */
@@ -360,9 +359,7 @@ public class ContractTest {
         try {
             click(pay, R.id.order_pay_by_wx_rl);
             click(pay, R.id.check_order_bt);
-            WXPayEntryActivity entry = awaitNext(pay, WXPayEntryActivity.class);
-            // opened at once, as the host does, before the payment notice answers
-            OrderPayResultActivity result = open(OrderPayResultActivity.class, shadowOf(entry).getNextStartedActivity());
+            OrderPayResultActivity result = payResult(pay);
             Harness.waitFor(() -> o.orderStatus == 17);
             click(result, R.id.act_order_pay_success_goto);
             dc.newIntent(shadowOf(result).getNextStartedActivity()); // the detail below is brought back (clear top)

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,7 +49,6 @@ import cn.solriren.lawyer.ui.lawyer.entrust.LawyerEntrustListActivity;
 import cn.solriren.lawyer.ui.order.OrderPayActivity;
 import cn.solriren.lawyer.ui.order.OrderPayResultActivity;
 import cn.solriren.lawyer.ui.order.OrderReleaseActivity;
-import cn.solriren.lawyer.wxapi.WXPayEntryActivity;
 
 /** Entrust and legal adviser jobs J31-J35, J52, J53, J59, J60 through the app's screens, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,15 +168,7 @@ public class EntrustTest {
         com.tencent.mm.sdk.openapi.WXAPIFactory.testPaid = true;
         click(pay, R.id.order_pay_by_wx_rl);
         click(pay, R.id.check_order_bt);
-        Intent[] i = new Intent[1];
-        Harness.waitFor(() -> (i[0] = shadowOf(pay).getNextStartedActivity()) != null);
-        // The SDK's answer screen reports it, opens the result page and ends (Android destroys it).
-        org.robolectric.android.controller.ActivityController<WXPayEntryActivity> entry =
-                Robolectric.buildActivity(WXPayEntryActivity.class, i[0]).create();
-        Intent toResult = shadowOf(entry.get()).getNextStartedActivity();
-        OrderPayResultActivity result = Robolectric.buildActivity(OrderPayResultActivity.class, toResult).setup().get();
-        assertTrue(entry.get().isFinishing());
-        entry.destroy();
+        OrderPayResultActivity result = payResult(pay);
         click(result, R.id.act_order_pay_success_goto);
         return awaitNextAndIdle(result, detail);
     }

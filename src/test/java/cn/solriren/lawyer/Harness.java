@@ -2,6 +2,7 @@ package cn.solriren.lawyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +45,8 @@ import cn.solriren.lawyer.app.SharedPrefManager;
 import cn.solriren.lawyer.server.Server;
 import cn.solriren.lawyer.server.State;
 import cn.solriren.lawyer.ui.home.LoginActivity;
+import cn.solriren.lawyer.ui.order.OrderPayResultActivity;
+import cn.solriren.lawyer.wxapi.WXPayEntryActivity;
 
 /** Shared test helper: the server stand-in, waiting for the app's background requests, screens, views and calls. */
 public final class Harness {
@@ -194,6 +198,21 @@ public final class Harness {
     public static <T extends Activity> T awaitNext(Activity from, Class<T> c) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, c);
+    }
+
+    /**
+     * The pay screen's SDK answer screen reports the payment, opens the result page and ends, as the host runs
+     * them: the result page is created before the payment notice answers (its follow-up resets the pay keys).
+     */
+    public static OrderPayResultActivity payResult(Activity pay) {
+        Intent[] toEntry = new Intent[1];
+        waitFor(() -> (toEntry[0] = shadowOf(pay).getNextStartedActivity()) != null);
+        ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class, toEntry[0]).create();
+        Intent toResult = shadowOf(entry.get()).getNextStartedActivity();
+        OrderPayResultActivity result = Robolectric.buildActivity(OrderPayResultActivity.class, toResult).setup().get();
+        assertTrue(entry.get().isFinishing());
+        entry.destroy();
+        return result;
     }
 
     /** As awaitNext, then what the main looper holds run. */

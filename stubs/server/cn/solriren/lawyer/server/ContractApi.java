@@ -14,8 +14,6 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 public final class ContractApi {
@@ -30,10 +28,10 @@ public final class ContractApi {
         Server.route("/api/order/orderAudit", r -> hall(r, 5));
         Server.route("/api/order/orderWriteInfo", r -> demand(r, 4));
         Server.route("/api/order/orderAuditInfo", r -> demand(r, 5));
-        Server.route("/api/order/orderHisWrite", r -> list(r, 4));
-        Server.route("/api/order/orderHisAudit", r -> list(r, 5));
-        Server.route("/api/order/orderHisWriteInfo", r -> detail(r, 4));
-        Server.route("/api/order/orderHisAuditInfo", r -> detail(r, 5));
+        Server.route("/api/order/orderHisWrite", r -> Orders.won(r, 4, ContractApi::detailRow));
+        Server.route("/api/order/orderHisAudit", r -> Orders.won(r, 5, ContractApi::detailRow));
+        Server.route("/api/order/orderHisWriteInfo", r -> detailRow(Orders.forParty(r, 4)));
+        Server.route("/api/order/orderHisAuditInfo", r -> detailRow(Orders.forParty(r, 5)));
         Server.route("/api/order/reminder", ContractApi::reminder);
     }
 
@@ -55,32 +53,21 @@ public final class ContractApi {
         String desc = r.get("contractDesc"), date = r.get("completeDt"), title = r.get("contractTitle");
         if (desc == null || desc.trim().isEmpty()) throw new ApiError("400", "请输入问题描述");
         if (type == 4) {
-            title = null;
-            for (JsonElement e : r.state.base.getAsJsonArray("contractType")) {
-                if (e.getAsJsonObject().get("pid").getAsString().equals(r.get("contractType"))) {
-                    title = e.getAsJsonObject().get("type").getAsString();
-                }
-            }
-            if (title == null) throw new ApiError("400", "请选择合同类型");
+            JsonObject t = r.state.baseRow("contractType", "pid", r.get("contractType"));
+            if (t == null) throw new ApiError("400", "请选择合同类型");
+            title = t.get("type").getAsString();
         } else if (title == null || title.trim().isEmpty()) {
             throw new ApiError("400", "请输入标题");
         }
         if (date == null || !date.matches("\\d{4}-\\d{1,2}-\\d{1,2}( .*)?")) throw new ApiError("400", "请选择日期");
-        long min, max;
-        try {
-            min = Long.parseLong(r.get("quotationMin"));
-            max = Long.parseLong(r.get("quotationMax"));
-        } catch (NumberFormatException e) {
-            throw new ApiError("400", "请填写您的报价");
-        }
-        if (min <= 0 || max < min) throw new ApiError("400", "报价范围错误");
+        long[] q = Orders.quotation(r, "报价范围错误");
         Order o = Orders.create(r.state, u, type, r.getInt("isAudit", 0) == 1 ? 10 : 11);
         o.data.addProperty("title", title);
         o.data.addProperty("contentDesc", desc);
         o.data.addProperty("contractType", type == 4 ? r.get("contractType") : "");
         o.data.addProperty("completeDt", date.contains(" ") ? date : date + " 00:00:00");
-        o.data.addProperty("quotationMin", min);
-        o.data.addProperty("quotationMax", max);
+        o.data.addProperty("quotationMin", q[0]);
+        o.data.addProperty("quotationMax", q[1]);
         String[][] region = {{"provinceId", u.provinceId}, {"provinceName", u.provinceName}, {"cityId", u.cityId},
                 {"cityName", u.cityName}, {"countyId", u.countyId}, {"countyName", u.countyName}};
         for (String[] f : region) o.data.addProperty(f[0], f[1] == null ? "" : f[1]);
@@ -94,10 +81,8 @@ public final class ContractApi {
 
     /** A hall row or demand detail as this lawyer sees it (ContractDemand). */
     static JsonObject demandRow(Order o, State.User viewer) {
-        JsonObject j = Orders.row(o);
+        JsonObject j = Orders.hallRow(o, viewer, 0);
         Bid b = o.bid(viewer);
-        j.addProperty("isBided", b == null ? 0 : 1);
-        j.addProperty("isPlatform", 0);
         j.addProperty("lawyerQuote", b == null || b.lawyerAmt.isEmpty() ? 0 : (long) Double.parseDouble(b.lawyerAmt));
         return j;
     }
@@ -107,58 +92,24 @@ public final class ContractApi {
     static Object hall(Req r, int type) {
         State.User u = r.user();
         String ct = r.get("contractType"), money = r.get("contractMoney"), due = r.get("completeDt");
-        List<JsonObject> rows = new ArrayList<>();
-        for (int i = r.state.orders.size() - 1; i >= 0; i--) {
-            Order o = r.state.orders.get(i);
-            if (o.orderType != type || o.orderStatus != 11 && o.orderStatus != 17 && o.orderStatus != 21) continue;
-            if (ct != null && !ct.isEmpty() && !ct.equals(o.str("contractType"))) continue;
+        return Orders.page(r, type, o -> {
+            if (!o.inHall(0) || ct != null && !ct.isEmpty() && !ct.equals(o.str("contractType"))) return false;
             if (money != null && money.contains("-")) {
                 String[] band = money.split("-");
                 long lo = Long.parseLong(band[0]), hi = Long.parseLong(band[1]);
-                if (o.data.get("quotationMax").getAsLong() < lo || hi > 0 && o.data.get("quotationMin").getAsLong() > hi) continue;
+                if (o.data.get("quotationMax").getAsLong() < lo || hi > 0 && o.data.get("quotationMin").getAsLong() > hi) return false;
             }
-            if ("1".equals(due) || "2".equals(due)) {
-                boolean soon = deadline(o) - System.currentTimeMillis() <= 3 * DAY;
-                if (soon != "1".equals(due)) continue;
-            }
-            rows.add(demandRow(o, u));
-        }
-        return Orders.page(r, rows);
-    }
-
-    static Order ofType(Req r, int type) {
-        Order o = Orders.find(r.state, r.get("orderNumber"));
-        if (o.orderType != type) throw new ApiError("400", "订单类型错误");
-        return o;
+            return !"1".equals(due) && !"2".equals(due) || (deadline(o) - System.currentTimeMillis() <= 3 * DAY) == "1".equals(due);
+        }, o -> demandRow(o, u));
     }
 
     /** One need as the hall shows it. */
     static Object demand(Req r, int type) {
         State.User u = r.user();
-        return demandRow(ofType(r, type), u);
+        return demandRow(Orders.find(r, type, "订单类型错误"), u);
     }
 
-    /** The customer's own orders of the type, or the orders a lawyer won; current (isHistory 0) or history. */
-    static Object list(Req r, int type) {
-        State.User u = r.user();
-        boolean lawyer = u.userType == 1 || u.userType == 4, history = r.getInt("isHistory", 0) == 1;
-        List<JsonObject> rows = new ArrayList<>();
-        for (int i = r.state.orders.size() - 1; i >= 0; i--) {
-            Order o = r.state.orders.get(i);
-            if (o.orderType != type || (lawyer ? o.lawyer != u : o.owner != u) || o.hiddenFor(u)) continue;
-            if (o.isHistory() == history) rows.add(detailRow(o));
-        }
-        return Orders.page(r, rows);
-    }
-
-    /** The order for its owner, its bidders and its lawyer (the union of the customer's and lawyer's views). */
-    static Object detail(Req r, int type) {
-        State.User u = r.user();
-        Order o = ofType(r, type);
-        if (o.owner != u && o.bid(u) == null) throw new ApiError("400", "无权查看该订单");
-        return detailRow(o);
-    }
-
+    /** A list row or detail for the owner, the bidders and the lawyer (the union of the customer's and lawyer's views). */
     static JsonObject detailRow(Order o) {
         JsonObject j = Orders.row(o);
         j.addProperty("isOverdue", o.orderStatus == 17 && System.currentTimeMillis() > deadline(o) ? 1 : 0);

@@ -9,13 +9,10 @@ import cn.solriren.lawyer.server.Server.ApiError;
 import cn.solriren.lawyer.server.Server.Req;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.List;
 
 public final class EntrustApi {
 
@@ -26,10 +23,10 @@ public final class EntrustApi {
         Server.route("/api/order/orderLegal", r -> hall(r, 7));
         Server.route("/api/order/orderDelegateInfo", r -> demand(r, 6));
         Server.route("/api/order/orderLegalInfo", r -> demand(r, 7));
-        Server.route("/api/order/orderHisDelegate", r -> list(r, 6));
-        Server.route("/api/order/orderHisLegal", r -> list(r, 7));
-        Server.route("/api/order/orderHisDelegateInfo", r -> detail(r, 6));
-        Server.route("/api/order/orderHisLegalInfo", r -> detail(r, 7));
+        Server.route("/api/order/orderHisDelegate", r -> Orders.won(r, 6, EntrustApi::listRow));
+        Server.route("/api/order/orderHisLegal", r -> Orders.won(r, 7, EntrustApi::listRow));
+        Server.route("/api/order/orderHisDelegateInfo", r -> Orders.row(Orders.forParty(r, 6)));
+        Server.route("/api/order/orderHisLegalInfo", r -> Orders.row(Orders.forParty(r, 7)));
         Server.route("/api/order/sign", EntrustApi::sign);
         Server.route("/api/order/endService", EntrustApi::endService);
         Server.route("/api/order/upstringCaseStatus", EntrustApi::caseStatus);
@@ -43,38 +40,23 @@ public final class EntrustApi {
     /** A new need of the type: 10 when sent for review (isAudit 1, below the suggested price), else 11. */
     private static Order post(Req r, State.User u, int type, String desc) {
         if (desc == null || desc.trim().isEmpty()) throw new ApiError("400", "请完善需求信息");
-        long min, max;
-        try {
-            min = Long.parseLong(r.get("quotationMin"));
-            max = Long.parseLong(r.get("quotationMax"));
-        } catch (NumberFormatException e) {
-            throw new ApiError("400", "请填写您的报价");
-        }
-        if (min <= 0 || max < min) throw new ApiError("400", "最高报价不可低于最低价");
-        JsonObject city = row(r.state, "cities", "cityId", r.get("city"));
+        long[] q = Orders.quotation(r, "最高报价不可低于最低价");
+        JsonObject city = r.state.baseRow("cities", "cityId", r.get("city"));
         if (city == null) throw new ApiError("400", "请选择期望律师所在的城市");
         Order o = Orders.create(r.state, u, type, r.getInt("isAudit", 0) == 1 ? 10 : 11);
         String pid = city.get("provinceId").getAsString();
         o.data.addProperty("provinceId", pid);
-        o.data.addProperty("provinceName", row(r.state, "provinces", "provinceId", pid).get("provinceName").getAsString());
+        o.data.addProperty("provinceName", r.state.baseRow("provinces", "provinceId", pid).get("provinceName").getAsString());
         o.data.addProperty("cityId", city.get("cityId").getAsString());
         o.data.addProperty("cityName", city.get("cityName").getAsString());
         o.data.addProperty("countyId", "");
         o.data.addProperty("countyName", "");
         o.data.addProperty("contentDesc", desc.trim());
-        o.data.addProperty("quotationMin", min);
-        o.data.addProperty("quotationMax", max);
+        o.data.addProperty("quotationMin", q[0]);
+        o.data.addProperty("quotationMax", q[1]);
         o.data.addProperty("isPlatform", 0);
         o.data.addProperty("sginDttm", "");
         return o;
-    }
-
-    /** The base data row of the list whose key field has this value, or null. */
-    private static JsonObject row(State s, String list, String key, String value) {
-        for (JsonElement e : s.base.getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     /** Entrust: a sub case type, a city, a title, a text and a price range. */
@@ -82,7 +64,7 @@ public final class EntrustApi {
         State.User u = r.user();
         String title = r.get("delegateTitle");
         if (title == null || title.trim().isEmpty()) throw new ApiError("400", "请完善需求信息");
-        if (row(r.state, "subCaseType", "caseTypeId", r.get("caseType")) == null) throw new ApiError("400", "请选择案件类型");
+        if (r.state.baseRow("subCaseType", "caseTypeId", r.get("caseType")) == null) throw new ApiError("400", "请选择案件类型");
         Order o = post(r, u, 6, r.get("delegateDesc"));
         Orders.caseType(r.state, o, r.get("caseType"));
         o.data.addProperty("title", title.trim());
@@ -94,8 +76,8 @@ public final class EntrustApi {
     static Object lawAdviserNeeds(Req r) {
         State.User u = r.user();
         if (u.userType != 2) throw new ApiError("400", "仅企业用户可用");
-        JsonObject type = row(r.state, "companyType", "pid", r.get("companyType"));
-        JsonObject scale = row(r.state, "companyScale", "pid", r.get("companyScale"));
+        JsonObject type = r.state.baseRow("companyType", "pid", r.get("companyType"));
+        JsonObject scale = r.state.baseRow("companyScale", "pid", r.get("companyScale"));
         if (type == null || scale == null || r.getInt("serviceMonth", 0) <= 0) throw new ApiError("400", "请完整选择公司信息");
         Order o = post(r, u, 7, r.get("serviceDesc"));
         o.data.addProperty("title", u.companyName);
@@ -128,56 +110,23 @@ public final class EntrustApi {
         State.User u = r.user();
         String city = r.get("cityId"), ct = r.get("caseType"), search = r.get("search");
         int ordering = r.getInt("ordering", 0);
-        List<JsonObject> rows = new ArrayList<>();
-        for (int i = r.state.orders.size() - 1; i >= 0; i--) {
-            Order o = r.state.orders.get(i);
-            int st = o.orderStatus;
-            if (o.orderType != type || (ordering == 0 ? st != 11 && st != 17 && st != 21 : st != ordering)) continue;
-            if (city != null && !city.isEmpty() && !city.equals(o.str("cityId"))) continue;
-            if (ct != null && !ct.isEmpty() && !ct.equals(o.str("caseTypeId")) && !ct.equals(o.str("parentTypeId"))) continue;
-            if (search != null && !search.isEmpty() && !o.str("title").contains(search)
-                    && !o.str("contentDesc").contains(search)) continue;
-            rows.add(demandRow(o, u));
-        }
-        return Orders.page(r, rows);
-    }
-
-    static Order ofType(Req r, int type) {
-        Order o = Orders.find(r.state, r.get("orderNumber"));
-        if (o.orderType != type) throw new ApiError("400", "订单类型错误");
-        return o;
+        return Orders.page(r, type, o -> o.inHall(ordering) && (city == null || city.isEmpty() || city.equals(o.str("cityId")))
+                && o.ofCaseType(ct) && (search == null || search.isEmpty() || o.str("title").contains(search)
+                || o.str("contentDesc").contains(search)), o -> demandRow(o, u));
     }
 
     /** One need as the hall shows it. */
     static Object demand(Req r, int type) {
         State.User u = r.user();
-        return demandRow(ofType(r, type), u);
+        return demandRow(Orders.find(r, type, "订单类型错误"), u);
     }
 
-    // ---- lists and details ----
+    // ---- lists and details (Orders.won, Orders.forParty) ----
 
-    /** The customer's own orders of the type, or the orders a lawyer won; current (isHistory 0) or history. */
-    static Object list(Req r, int type) {
-        State.User u = r.user();
-        boolean lawyer = u.userType == 1 || u.userType == 4, history = r.getInt("isHistory", 0) == 1;
-        List<JsonObject> rows = new ArrayList<>();
-        for (int i = r.state.orders.size() - 1; i >= 0; i--) {
-            Order o = r.state.orders.get(i);
-            if (o.orderType != type || (lawyer ? o.lawyer != u : o.owner != u) || o.hiddenFor(u)) continue;
-            if (o.isHistory() != history) continue;
-            JsonObject j = Orders.row(o);
-            j.addProperty("lawyerAtm", o.lawyerAmt);
-            rows.add(j);
-        }
-        return Orders.page(r, rows);
-    }
-
-    /** The order for its owner and its bidders. */
-    static Object detail(Req r, int type) {
-        State.User u = r.user();
-        Order o = ofType(r, type);
-        if (o.owner != u && o.bid(u) == null) throw new ApiError("400", "无权查看该订单");
-        return Orders.row(o);
+    static JsonObject listRow(Order o) {
+        JsonObject j = Orders.row(o);
+        j.addProperty("lawyerAtm", o.lawyerAmt);
+        return j;
     }
 
     // ---- signing and serving ----

@@ -9,9 +9,6 @@ import cn.solriren.lawyer.server.Server.Req;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
 
 final class FastApi {
 
@@ -22,32 +19,13 @@ final class FastApi {
         Server.route("/api/bidding/bulingKConsultingInfo", FastApi::bidDetail);
     }
 
-    /** Newest first: the caller's fast orders that pass the filter. */
-    private static List<Order> fast(Req r, Predicate<Order> keep) {
-        List<Order> list = new ArrayList<>();
-        for (Order o : r.state.orders) {
-            if (o.orderType == 2 && keep.test(o)) list.add(0, o);
-        }
-        return list;
-    }
-
     /** The hall of paid fast consultations (11 to take, 17 taken, 21 finished), by case type and status
      *  (ordering 0 all, else that status); isBided marks the caller's own takings. */
     static Object hall(Req r) {
         State.User u = r.user();
         String caseType = r.get("caseType");
         int ordering = r.getInt("ordering", 0);
-        List<JsonObject> rows = new ArrayList<>();
-        for (Order o : fast(r, o -> (ordering == 0 ? o.orderStatus == 11 || o.orderStatus == 17 || o.orderStatus == 21
-                : o.orderStatus == ordering)
-                && (caseType == null || caseType.isEmpty() || caseType.equals(o.str("parentTypeId"))
-                || caseType.equals(o.str("caseTypeId"))))) {
-            JsonObject j = Orders.row(o);
-            j.addProperty("isPlatform", 1);
-            j.addProperty("isBided", o.bid(u) != null ? 1 : 0);
-            rows.add(j);
-        }
-        return Orders.page(r, rows);
+        return Orders.page(r, 2, o -> o.inHall(ordering) && o.ofCaseType(caseType), o -> Orders.hallRow(o, u, 1));
     }
 
     /** The customer's own (userType 0) or the lawyer's taken (else) fast orders, current or history. */
@@ -55,20 +33,15 @@ final class FastApi {
         State.User u = r.user();
         boolean lawyer = !"0".equals(r.get("userType"));
         boolean history = r.getInt("isHistory", 0) == 1;
-        List<JsonObject> rows = new ArrayList<>();
-        for (Order o : fast(r, o -> !o.hiddenFor(u) && o.isHistory() == history
-                && (lawyer ? o.bid(u) != null && !o.lostBy(u) : o.owner == u))) {
-            rows.add(Orders.row(o));
-        }
-        return Orders.page(r, rows);
+        return Orders.page(r, 2, o -> !o.hiddenFor(u) && o.isHistory() == history
+                && (lawyer ? o.bid(u) != null && !o.lostBy(u) : o.owner == u), Orders::row);
     }
 
     /** One fast order, for its owner or a lawyer (the platform lawyers see the hall's orders). */
     static Object detail(Req r) {
         State.User u = r.user();
-        Order o = Orders.find(r.state, r.get("orderNumber"));
-        if (o.orderType != 2) throw new ApiError("400", "订单不存在");
-        if (o.owner != u && u.userType != 1 && u.userType != 4) throw new ApiError("400", "无权查看该订单");
+        Order o = Orders.find(r, 2, "订单不存在");
+        if (o.owner != u && !u.isLawyer()) throw new ApiError("400", "无权查看该订单");
         return Orders.row(o);
     }
 

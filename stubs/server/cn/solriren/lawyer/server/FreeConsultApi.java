@@ -27,64 +27,42 @@ final class FreeConsultApi {
         Server.route("/api/order/usedAnswer", FreeConsultApi::usedAnswer);
     }
 
-    /** Free consultations, newest first. */
-    static List<Order> free(Req r) {
-        List<Order> list = new ArrayList<>();
-        for (Order o : r.state.orders) {
-            if (o.orderType == 1) list.add(0, o);
-        }
-        return list;
-    }
-
     /** Published free consultations (open or finished) whose text or case type holds the search words. */
     static Object publicList(Req r) {
         String key = r.get("search") == null ? "" : r.get("search").trim();
-        List<JsonObject> rows = new ArrayList<>();
-        for (Order o : free(r)) {
-            if (o.orderStatus != 11 && o.orderStatus != 21) continue;
-            if (!o.str("consultingDesc").contains(key) && !o.str("caseTypeDesc").contains(key)) continue;
-            JsonObject j = Orders.row(o);
-            j.addProperty("commentNum", String.valueOf(o.bids.size()));
-            rows.add(j);
-        }
-        return Orders.page(r, rows);
+        return Orders.page(r, 1, o -> (o.orderStatus == 11 || o.orderStatus == 21)
+                && (o.str("consultingDesc").contains(key) || o.str("caseTypeDesc").contains(key)), o -> {
+                    JsonObject j = Orders.row(o);
+                    j.addProperty("commentNum", String.valueOf(o.bids.size()));
+                    return j;
+                });
     }
 
     /** The caller's free consultations (customer) or those he answered (lawyer), current or history. */
     static Object myList(Req r) {
         State.User u = r.user();
         boolean history = r.getInt("isHistory", 0) == 1;
-        List<JsonObject> rows = new ArrayList<>();
-        for (Order o : free(r)) {
-            if ((o.owner != u && o.bid(u) == null) || o.hiddenFor(u) || o.isHistory() != history) continue;
+        return Orders.page(r, 1, o -> (o.owner == u || o.bid(u) != null) && !o.hiddenFor(u) && o.isHistory() == history, o -> {
             JsonObject j = Orders.row(o);
             j.remove("img");
             if (!o.images.isEmpty()) j.add("img", Orders.img(o).get(0));
-            rows.add(j);
-        }
-        return Orders.page(r, rows);
-    }
-
-    static Order order(Req r) {
-        Order o = Orders.find(r.state, r.get("orderNumber"));
-        if (o.orderType != 1) throw new ApiError("400", "订单不存在");
-        return o;
+            return j;
+        });
     }
 
     /** One free consultation as its owner or any signed-in reader sees it. */
     static Object detail(Req r) {
         r.user();
-        return Orders.row(order(r));
+        return Orders.row(Orders.find(r, 1, "订单不存在"));
     }
 
     /** Open free consultations for lawyers: by case type; ordering 0 newest, 1/2 fewest/most answers first. */
     static Object hall(Req r) {
         r.user();
-        String type = r.get("caseType") == null ? "" : r.get("caseType");
+        String type = r.get("caseType");
         List<Order> list = new ArrayList<>();
-        for (Order o : free(r)) {
-            if (o.orderStatus == 11 && (type.isEmpty() || type.equals(o.str("caseTypeId"))
-                    || type.equals(o.str("parentTypeId")))) list.add(o);
+        for (Order o : r.state.orders) {
+            if (o.orderType == 1 && o.orderStatus == 11 && o.ofCaseType(type)) list.add(0, o);
         }
         int ordering = r.getInt("ordering", 0);
         if (ordering == 1) list.sort(Comparator.comparingInt(o -> o.bids.size()));
@@ -97,7 +75,7 @@ final class FreeConsultApi {
     /** A free consultation as a lawyer sees it: answerStatus 1 once he has answered. */
     static Object lawyerDetail(Req r) {
         State.User u = r.user();
-        Order o = order(r);
+        Order o = Orders.find(r, 1, "订单不存在");
         JsonObject j = Orders.row(o);
         j.addProperty("answerStatus", o.bid(u) != null && !o.bid(u).answerId.isEmpty() ? 1 : 0);
         return j;

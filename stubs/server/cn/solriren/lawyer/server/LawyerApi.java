@@ -6,7 +6,6 @@ import cn.solriren.lawyer.server.Server.ApiError;
 import cn.solriren.lawyer.server.Server.Req;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -187,8 +186,8 @@ final class LawyerApi {
         if (from != null) o.addProperty("disstance", String.valueOf(Math.round(distance(from[0], from[1], u))));
         JsonArray expertise = new JsonArray();
         for (String id : s.expertise.getOrDefault(u.pid, Collections.emptyList())) {
-            JsonObject t = subCaseType(s, id);
-            if (t != null) expertise.add(t);
+            JsonObject t = s.baseRow("subCaseType", "caseTypeId", id);
+            if (t != null) expertise.add(t.deepCopy());
         }
         o.add("expertise", expertise);
         JsonArray cases = new JsonArray();
@@ -212,14 +211,14 @@ final class LawyerApi {
     static List<State.User> lawyers(State s) {
         List<State.User> res = new ArrayList<>();
         for (State.User u : s.users) {
-            if ((u.userType == 1 || u.userType == 4) && (u.auditStatus == 1 || u.certificateAuditStatus == 1)) res.add(u);
+            if (u.isLawyer() && (u.auditStatus == 1 || u.certificateAuditStatus == 1)) res.add(u);
         }
         return res;
     }
 
     private static State.User lawyer(State s, String pid) {
         State.User u = byPid(s, pid);
-        if (u == null || (u.userType != 1 && u.userType != 4)) throw new ApiError("400", "该律师不存在");
+        if (u == null || !u.isLawyer()) throw new ApiError("400", "该律师不存在");
         return u;
     }
 
@@ -259,17 +258,10 @@ final class LawyerApi {
 
     private static boolean hasCaseType(State s, State.User u, String id) {
         for (String sub : s.expertise.getOrDefault(u.pid, Collections.emptyList())) {
-            JsonObject t = subCaseType(s, sub);
+            JsonObject t = s.baseRow("subCaseType", "caseTypeId", sub);
             if (sub.equals(id) || (t != null && id.equals(t.get("parentTypeId").getAsString()))) return true;
         }
         return false;
-    }
-
-    private static JsonObject subCaseType(State s, String id) {
-        for (JsonElement e : s.base.getAsJsonArray("subCaseType")) {
-            if (e.getAsJsonObject().get("caseTypeId").getAsString().equals(id)) return e.getAsJsonObject().deepCopy();
-        }
-        return null;
     }
 
     private static String name(State.User u) {

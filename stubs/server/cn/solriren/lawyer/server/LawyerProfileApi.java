@@ -6,7 +6,6 @@ import cn.solriren.lawyer.server.Server.ApiError;
 import cn.solriren.lawyer.server.Server.Req;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
@@ -38,7 +37,7 @@ final class LawyerProfileApi {
     /** The signed-in account, which must be a lawyer (type 1 or 4). */
     private static State.User lawyer(Req r) {
         State.User u = r.user();
-        if (u.userType != 1 && u.userType != 4) throw new ApiError("400", "仅律师可操作");
+        if (!u.isLawyer()) throw new ApiError("400", "仅律师可操作");
         return u;
     }
 
@@ -69,11 +68,8 @@ final class LawyerProfileApi {
 
     /** The name of the base-data row whose idField is id, or "". */
     private static String name(State state, String list, String idField, String id, String nameField) {
-        for (JsonElement e : state.base.getAsJsonArray(list)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get(idField).getAsString().equals(id)) return o.get(nameField).getAsString();
-        }
-        return "";
+        JsonObject o = state.baseRow(list, idField, id);
+        return o == null ? "" : o.get(nameField).getAsString();
     }
 
     /**
@@ -146,17 +142,10 @@ final class LawyerProfileApi {
         String e = r.get("expertise");
         List<String> ids = empty(e) ? new ArrayList<>() : new ArrayList<>(Arrays.asList(e.split("_")));
         for (String id : ids) {
-            if (subCaseType(r.state, id) == null) throw new ApiError("400", "专长不存在");
+            if (r.state.baseRow("subCaseType", "caseTypeId", id) == null) throw new ApiError("400", "专长不存在");
         }
         r.state.expertise.put(u.pid, ids);
         return new JsonObject();
-    }
-
-    private static JsonObject subCaseType(State state, String id) {
-        for (JsonElement e : state.base.getAsJsonArray("subCaseType")) {
-            if (e.getAsJsonObject().get("caseTypeId").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     static Object addCase(Req r) {
@@ -170,7 +159,7 @@ final class LawyerProfileApi {
 
     /** Title, case type, dates and text of a case, from the request. */
     private static void fillCase(Req r, State.LawyerCase c) {
-        JsonObject type = subCaseType(r.state, r.get("caseTypeId"));
+        JsonObject type = r.state.baseRow("subCaseType", "caseTypeId", r.get("caseTypeId"));
         if (type == null) throw new ApiError("400", "请选择案件类型");
         c.caseTypeId = r.get("caseTypeId");
         c.caseType = type.get("caseTypeName").getAsString();
@@ -246,7 +235,7 @@ final class LawyerProfileApi {
     }
 
     static Object balanceDetail(Req r) {
-        if (!OrderStatsApi.isLawyer(r.user())) return OrderStatsApi.spending(r);
+        if (!r.user().isLawyer()) return OrderStatsApi.spending(r);
         JsonArray data = new JsonArray();
         for (State.Ledger l : r.page(entries(r.state, lawyer(r).pid, true))) {
             JsonObject o = new JsonObject();
@@ -292,11 +281,7 @@ final class LawyerProfileApi {
     /** Adds a card of a bank from the base data; the same number can't be added twice. */
     static Object addBankCard(Req r) {
         State.User u = lawyer(r);
-        boolean bank = false;
-        for (JsonElement e : r.state.base.getAsJsonArray("bank")) {
-            bank |= e.getAsJsonObject().get("value").getAsString().equals(r.get("bankOwner"));
-        }
-        if (!bank) throw new ApiError("400", "请选择银行");
+        if (r.state.baseRow("bank", "value", r.get("bankOwner")) == null) throw new ApiError("400", "请选择银行");
         List<State.BankCard> own = cards(r.state, u.pid);
         for (State.BankCard c : own) {
             if (c.lawyerBankCardNumber.equals(r.get("lawyerBankCardNumber"))) throw new ApiError("400", "该银行卡已添加");

@@ -94,12 +94,7 @@ final class OrderApi {
 
     /** The owner cancels an order not yet paid or taken (10, 11, 22) → 14. */
     static Object cancelOrder(Req r) {
-        Order o = own(r);
-        if (o.orderStatus != 10 && o.orderStatus != 11 && o.orderStatus != 22) {
-            throw new ApiError("400", "当前订单状态不能取消");
-        }
-        o.change(14);
-        return Orders.op(o);
+        return move(r, 14, "当前订单状态不能取消", 10, 11, 22);
     }
 
     /** Hides the order from the caller's lists. */
@@ -113,11 +108,14 @@ final class OrderApi {
 
     /** The owner confirms the service is done (17, 20 or 23) → 21. */
     static Object finishOrder(Req r) {
+        return move(r, 21, "当前订单状态不能完成", 17, 20, 23);
+    }
+
+    /** The owner's order goes from one of these statuses to another (else 400 with the message). */
+    private static Object move(Req r, int to, String msg, int... from) {
         Order o = own(r);
-        if (o.orderStatus != 17 && o.orderStatus != 20 && o.orderStatus != 23) {
-            throw new ApiError("400", "当前订单状态不能完成");
-        }
-        o.change(21);
+        if (java.util.Arrays.stream(from).noneMatch(s -> s == o.orderStatus)) throw new ApiError("400", msg);
+        o.change(to);
         return Orders.op(o);
     }
 

@@ -30,16 +30,12 @@ final class OrderStatsApi {
     private OrderStatsApi() {
     }
 
-    static boolean isLawyer(User u) {
-        return u.userType == 1 || u.userType == 4;
-    }
-
     /**
      * Whether the order is in the user's own order lists: a customer's own orders; for a lawyer the
      * free consultations he answered, the fast and phone ones he took, the others he won.
      */
     static boolean mine(Order o, User u) {
-        if (!isLawyer(u)) return o.owner == u;
+        if (!u.isLawyer()) return o.owner == u;
         if (o.orderType == 1) return o.bid(u) != null;
         if (o.orderType <= 3) return o.bid(u) != null && !o.lostBy(u);
         return o.lawyer == u;

@@ -13,6 +13,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * Order types: 1 free, 2 fast, 3 phone, 4 contract drafting, 5 contract review, 6 entrust, 7 adviser.
@@ -86,6 +88,16 @@ public final class Orders {
             return bid(u) != null && (orderStatus == 14 || lawyer != null && lawyer != u);
         }
 
+        /** In a lawyers' hall: open, dealt or finished (ordering 0), else of that status. */
+        public boolean inHall(int ordering) {
+            return ordering == 0 ? orderStatus == 11 || orderStatus == 17 || orderStatus == 21 : orderStatus == ordering;
+        }
+
+        /** Of this parent or sub case type (null or empty: any). */
+        public boolean ofCaseType(String ct) {
+            return ct == null || ct.isEmpty() || ct.equals(str("caseTypeId")) || ct.equals(str("parentTypeId"));
+        }
+
         public String str(String key) {
             JsonElement e = data.get(key);
             return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -112,6 +124,34 @@ public final class Orders {
             if (o.orderNumber.equals(orderNumber)) return o;
         }
         throw new Server.ApiError("400", "订单不存在");
+    }
+
+    /** The order of the request's orderNumber, which must be of this type (else 400 with the message). */
+    public static Order find(Server.Req r, int type, String msg) {
+        Order o = find(r.state, r.get("orderNumber"));
+        if (o.orderType != type) throw new Server.ApiError("400", msg);
+        return o;
+    }
+
+    /** The order of the type for its owner or a bidder (400 "无权查看该订单" for others). */
+    public static Order forParty(Server.Req r, int type) {
+        State.User u = r.user();
+        Order o = find(r, type, "订单类型错误");
+        if (o.owner != u && o.bid(u) == null) throw new Server.ApiError("400", "无权查看该订单");
+        return o;
+    }
+
+    /** The price range quotationMin..quotationMax asked for: 400 if not numbers, else badRange if not 0 < min <= max. */
+    public static long[] quotation(Server.Req r, String badRange) {
+        long min, max;
+        try {
+            min = Long.parseLong(r.get("quotationMin"));
+            max = Long.parseLong(r.get("quotationMax"));
+        } catch (NumberFormatException e) {
+            throw new Server.ApiError("400", "请填写您的报价");
+        }
+        if (min <= 0 || max < min) throw new Server.ApiError("400", badRange);
+        return new long[] {min, max};
     }
 
     /** Puts caseTypeId, caseTypeDesc and parentTypeId for a parent or sub case-type id into the data. */
@@ -186,6 +226,14 @@ public final class Orders {
         return j;
     }
 
+    /** A hall row: the row plus whether the viewer bid on or took it (isBided) and isPlatform. */
+    public static JsonObject hallRow(Order o, State.User viewer, int isPlatform) {
+        JsonObject j = row(o);
+        j.addProperty("isBided", o.bid(viewer) != null ? 1 : 0);
+        j.addProperty("isPlatform", isPlatform);
+        return j;
+    }
+
     /** OrderReceiver: one bid or answer as the viewer sees it (isThumbup is the viewer's). */
     public static JsonObject receiver(Order o, Bid b, State.User viewer) {
         State.User l = b.lawyer;
@@ -234,5 +282,22 @@ public final class Orders {
         JsonObject j = new JsonObject();
         j.add("data", data);
         return j;
+    }
+
+    /** {data:[rows]} of one page: the rows of the orders of this type that pass the filter, newest first. */
+    public static JsonObject page(Server.Req r, int type, Predicate<Order> keep, Function<Order, JsonObject> row) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = r.state.orders.size() - 1; i >= 0; i--) {
+            Order o = r.state.orders.get(i);
+            if (o.orderType == type && keep.test(o)) rows.add(row.apply(o));
+        }
+        return page(r, rows);
+    }
+
+    /** The customer's own orders of the type, or the orders a lawyer won; current (isHistory 0) or history. */
+    public static JsonObject won(Server.Req r, int type, Function<Order, JsonObject> row) {
+        State.User u = r.user();
+        boolean lawyer = u.isLawyer(), history = r.getInt("isHistory", 0) == 1;
+        return page(r, type, o -> (lawyer ? o.lawyer == u : o.owner == u) && !o.hiddenFor(u) && o.isHistory() == history, row);
     }
 }

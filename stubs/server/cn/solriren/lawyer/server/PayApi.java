@@ -14,10 +14,7 @@ import cn.solriren.lawyer.server.State.Refund;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,9 +25,7 @@ public final class PayApi {
     /** Order type names, as the app shows them (1..7). */
     static final String[] TYPES = {"", "免费咨询", "快速咨询", "电话咨询", "合同起草", "合同审核", "委托事务", "法律顾问"};
     /** The coupons the back office gives every new customer or company account (seed.json couponGifts). */
-    private static final JsonArray GIFTS = JsonParser.parseReader(new InputStreamReader(
-            PayApi.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8))
-            .getAsJsonObject().getAsJsonArray("couponGifts");
+    private static final JsonArray GIFTS = State.seed("couponGifts").getAsJsonArray();
 
     static void register() {
         Server.route("/api/payment/checkCoupon", PayApi::checkCoupon);

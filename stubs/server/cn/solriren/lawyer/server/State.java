@@ -35,6 +35,10 @@ public class State {
         public int sex, authType, auditStatus, certificateAuditStatus, lawyerType, isPlatformLawyer;
         /** yyyy-MM-dd the practising licence was issued; a lawyer's working years count from it. */
         public String lawyerCertificateStartDt = "";
+
+        public boolean isLawyer() {
+            return userType == 1 || userType == 4;
+        }
     }
 
     /** What /api/initData serves: the row lists, the fees and the version. */
@@ -48,15 +52,27 @@ public class State {
     private int seq = 1000;
 
     State() {
+        base = seed("base").getAsJsonObject();
+        users = Server.GSON.fromJson(seed("users"), new TypeToken<ArrayList<User>>() {}.getType());
+        news = Server.GSON.fromJson(seed("news"), new TypeToken<ArrayList<JsonObject>>() {}.getType());
+        notices = Server.GSON.fromJson(seed("notices"), new TypeToken<ArrayList<JsonObject>>() {}.getType());
+    }
+
+    /** A fresh copy of one part of seed.json. */
+    static com.google.gson.JsonElement seed(String name) {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
-            base = seed.getAsJsonObject("base");
-            users = Server.GSON.fromJson(seed.get("users"), new TypeToken<ArrayList<User>>() {}.getType());
-            news = Server.GSON.fromJson(seed.get("news"), new TypeToken<ArrayList<JsonObject>>() {}.getType());
-            notices = Server.GSON.fromJson(seed.get("notices"), new TypeToken<ArrayList<JsonObject>>() {}.getType());
+            return JsonParser.parseReader(in).getAsJsonObject().get(name);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The row of the base data list whose key field has this value, or null. */
+    public JsonObject baseRow(String list, String key, String value) {
+        for (com.google.gson.JsonElement e : base.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The account with this mobile number, or null. */
@@ -94,15 +110,8 @@ public class State {
     /** Opinions sent through /user/addOpinion: pid, userId, content, createDt. */
     public final List<JsonObject> opinions = new ArrayList<>();
     /** The web pages the back office publishes, by path (e.g. /web/changjianwenti.html): title, body. */
-    public final JsonObject pages = seedPart("pages").getAsJsonObject();
+    public final JsonObject pages = seed("pages").getAsJsonObject();
 
-    private static com.google.gson.JsonElement seedPart(String name) {
-        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().get(name);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
     // ---- lawyer profile, cases and money (LawyerProfileApi) ----
 
     /** A case on a lawyer's page, under LawyerCaseResult's JSON names; lawyerId is its owner's pid. */
@@ -209,5 +218,5 @@ public class State {
     /** Followed lawyers' pids, in the order followed, by the follower's pid. */
     public final Map<String, java.util.LinkedHashSet<String>> watches = new HashMap<>();
     /** The platform lawyers' team as the back office describes it (seed.json "team"). */
-    public final JsonObject team = seedPart("team").getAsJsonObject();
+    public final JsonObject team = seed("team").getAsJsonObject();
 }

@@ -9,8 +9,6 @@ import cn.solriren.lawyer.server.Server.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 
 final class TelApi {
 
@@ -27,17 +25,7 @@ final class TelApi {
 
     /** The phone order with this number (400 "订单不存在" for another type). */
     private static Order tel(Req r) {
-        Order o = Orders.find(r.state, r.get("orderNumber"));
-        if (o.orderType != 3) throw new ApiError("400", "订单不存在");
-        return o;
-    }
-
-    /** A hall row: the row plus whether the caller took it (isBided) and isPlatform. */
-    private static JsonObject hallRow(Order o, State.User u) {
-        JsonObject j = Orders.row(o);
-        j.addProperty("isBided", o.bid(u) != null ? 1 : 0);
-        j.addProperty("isPlatform", 1);
-        return j;
+        return Orders.find(r, 3, "订单不存在");
     }
 
     /** The hall: paid phone orders (open 11, in progress 17, finished 21), newest first;
@@ -46,22 +34,13 @@ final class TelApi {
         State.User u = r.user();
         int ordering = r.getInt("ordering", 0);
         String caseType = r.get("caseType");
-        List<JsonObject> rows = new ArrayList<>();
-        for (int i = r.state.orders.size() - 1; i >= 0; i--) {
-            Order o = r.state.orders.get(i);
-            int s = o.orderStatus;
-            if (o.orderType != 3 || s != 11 && s != 17 && s != 21 || o.hiddenFor(u)) continue;
-            if (ordering != 0 && s != ordering) continue;
-            if (caseType != null && !caseType.isEmpty()
-                    && !caseType.equals(o.str("caseTypeId")) && !caseType.equals(o.str("parentTypeId"))) continue;
-            rows.add(hallRow(o, u));
-        }
-        return Orders.page(r, rows);
+        return Orders.page(r, 3, o -> o.inHall(0) && !o.hiddenFor(u) && (ordering == 0 || o.orderStatus == ordering)
+                && o.ofCaseType(caseType), o -> Orders.hallRow(o, u, 1));
     }
 
     /** One hall order as a lawyer sees it before taking it. */
     static Object hallInfo(Req r) {
-        return hallRow(tel(r), r.user());
+        return Orders.hallRow(tel(r), r.user(), 1);
     }
 
     /** Whether the user may see the order in his own lists: the owner, or the lawyer who took it. */
@@ -73,12 +52,7 @@ final class TelApi {
     static Object mine(Req r) {
         State.User u = r.user();
         boolean history = r.getInt("isHistory", 0) == 1;
-        List<JsonObject> rows = new ArrayList<>();
-        for (int i = r.state.orders.size() - 1; i >= 0; i--) {
-            Order o = r.state.orders.get(i);
-            if (o.orderType == 3 && mineFor(o, u) && !o.hiddenFor(u) && o.isHistory() == history) rows.add(Orders.row(o));
-        }
-        return Orders.page(r, rows);
+        return Orders.page(r, 3, o -> mineFor(o, u) && !o.hiddenFor(u) && o.isHistory() == history, Orders::row);
     }
 
     /** The calls made for the order: {onlineMinutes (seconds), recordingFileUrl, callID, creDttm}. */

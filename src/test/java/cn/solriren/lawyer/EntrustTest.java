@@ -173,11 +173,8 @@ public class EntrustTest {
         return awaitNextAndIdle(result, detail);
     }
 
-    // ---- jobs ----
-
-    /** J31: a customer posts an entrustment: case type, sub type, form with city and prices; it is published. */
-    @Test
-    public void postAnEntrustment() {
+    /** The customer, logged in, goes from the case types to the entrust form and its suggested price arrives. */
+    private EntrustOrderActivity entrustForm() {
         Harness.login(customer.userName, "123456");
         EntrustTypeActivity types = openAndIdle(EntrustTypeActivity.class, null);
         clickRow(types, R.id.entrust_type_all_lv, "民事案件");
@@ -185,6 +182,15 @@ public class EntrustTest {
         clickRow(subs, R.id.case_type_detail_lv, "劳动纠纷");
         EntrustOrderActivity form = awaitNextAndIdle(subs, EntrustOrderActivity.class);
         Harness.waitFor(() -> "500".equals(text(form, R.id.order_suggest_price_tv)));
+        return form;
+    }
+
+    // ---- jobs ----
+
+    /** J31: a customer posts an entrustment: case type, sub type, form with city and prices; it is published. */
+    @Test
+    public void postAnEntrustment() {
+        EntrustOrderActivity form = entrustForm();
         pickCity(form, form.findViewById(R.id.order_expect_city_rl), "武汉市");
         assertEquals("武汉市", text(form, R.id.order_expect_city_tv));
         type(form, R.id.entrust_order_title_et, "讨要拖欠工资");
@@ -413,7 +419,8 @@ public class EntrustTest {
         api(o.lawyer, "/api/order/sign", "orderNumber", o.orderNumber, "isReject", "3", "serviceDate", "2027/01/01-2027/12/31");
         Intent toDetail = new Intent().putExtra("order_info_number", o.orderNumber);
         AdvisorOrderDetailActivity toSign = openAndIdle(AdvisorOrderDetailActivity.class, toDetail);
-        Harness.waitFor(() -> toSign.findViewById(R.id.right_bt).isEnabled());
+        // the button is enabled before the detail arrives; its listener comes with the detail
+        Harness.waitFor(() -> "待签约".equals(text(toSign, R.id.order_status_tv)) && toSign.findViewById(R.id.right_bt).isEnabled());
         click(toSign, R.id.right_bt);
         Harness.waitFor(() -> "进行中".equals(text(toSign, R.id.order_status_tv)));
         assertEquals(17, o.orderStatus);
@@ -462,13 +469,7 @@ public class EntrustTest {
     /** Posting: the form's checks (city, below the suggested price: nothing sent) and the server's. */
     @Test
     public void postingRules() {
-        Harness.login(customer.userName, "123456");
-        EntrustTypeActivity types = openAndIdle(EntrustTypeActivity.class, null);
-        clickRow(types, R.id.entrust_type_all_lv, "民事案件");
-        CaseTypeDetailActivity subs = awaitNextAndIdle(types, CaseTypeDetailActivity.class);
-        clickRow(subs, R.id.case_type_detail_lv, "劳动纠纷");
-        EntrustOrderActivity form = awaitNextAndIdle(subs, EntrustOrderActivity.class);
-        Harness.waitFor(() -> "500".equals(text(form, R.id.order_suggest_price_tv)));
+        EntrustOrderActivity form = entrustForm();
         type(form, R.id.entrust_order_title_et, "讨要拖欠工资");
         type(form, R.id.entrust_order_content_des_et, "公司拖欠工资");
         click(form, R.id.release_order_bt);

@@ -556,7 +556,7 @@ public class PayTest {
         assertEquals(1, server.state.evaluations.size());
     }
 
-    /** A finished phone consultation's 去打赏 leads through the reward back to that consultation (its order type passed). */
+    /** A finished phone consultation's 去打赏 tips the lawyer it shows and leads back to that consultation (its order type passed). */
     @Test
     @Config(shadows = TelConsultTest.CallStateLater.class)
     public void rewardFromAPhoneConsultationReturnsToIt() {
@@ -564,9 +564,10 @@ public class PayTest {
         api("/api/order/finishOrder", "sessionID", sid(customer), "orderNumber", o.orderNumber);
         TelConsultOrderDetailActivity detail = open(TelConsultOrderDetailActivity.class,
                 new Intent().putExtra("order_info_number", o.orderNumber));
-        Harness.waitFor(() -> shows(detail, "去打赏"));
+        Harness.waitFor(() -> shows(detail, "去打赏") && shows(detail, lawyer().realName + "律师"));
         clickText(detail.getWindow().getDecorView(), "去打赏");
         OrderRewardActivity pay = awaitNext(detail, OrderRewardActivity.class);
+        assertEquals(lawyer().realName + "律师", text(pay, R.id.act_order_reward_name));
         ((android.widget.RadioButton) pay.findViewById(R.id.reward_rb3)).setChecked(true);
         click(pay, R.id.order_pay_by_zhifubao_rl);
         click(pay, R.id.act_order_reward_bt); // unpaid

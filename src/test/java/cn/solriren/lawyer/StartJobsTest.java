@@ -26,7 +26,10 @@ import cn.solriren.lawyer.ui.customer.mine.CustomerMineFragment;
 import cn.solriren.lawyer.ui.home.FlipperActivity;
 import cn.solriren.lawyer.ui.home.HomeActivity;
 import cn.solriren.lawyer.ui.home.IdentityActivity;
+import cn.solriren.lawyer.server.Server;
 import cn.solriren.lawyer.ui.lawyer.LawyerFragment;
+import cn.solriren.lawyer.ui.lawyer.contract.LawyerOrderDetailActivity;
+import cn.solriren.lawyer.ui.lawyer.contract.ToBidActivity;
 import cn.solriren.lawyer.ui.lawyer.mine.LawyerMineFragment;
 import cn.solriren.lawyer.ui.news.NewsFragment;
 import cn.solriren.lawyer.ui.order.OrderFragment;
@@ -35,9 +38,11 @@ import cn.solriren.lawyer.ui.order.OrderFragment;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
+    private Server server;
+
     @Before
     public void start() {
-        Harness.server();
+        server = Harness.server();
     }
 
     private static Intent next(Activity a) {
@@ -76,19 +81,51 @@ public class StartJobsTest {
                 tabsAfterChoosing(R.id.identity_lawyer));
     }
 
-    @Test
-    public void anOpenedNotificationOpensTheCustomersOrder() {
+    /** What HomeActivity opens for a notification opened with this extra. */
+    private static Intent opened(String extra) {
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
-        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"content\":\"2016001\",\"messageType\":1,\"businessType\":2}");
+        push.putExtra(JPushInterface.EXTRA_EXTRA, extra);
         push.addCategory(RuntimeEnvironment.getApplication().getPackageName());
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         Harness.waitFor(() -> true);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return next(Robolectric.buildActivity(HomeActivity.class, home).setup().get());
+    }
 
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        Intent detail = next(activity);
+    @Test
+    public void anOpenedNotificationOpensTheCustomersOrder() {
+        Intent detail = opened("{\"content\":\"2016001\",\"messageType\":1,\"businessType\":2}");
         assertEquals(FastConsultOrderDatailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2016001", detail.getStringExtra("order_info_number"));
+    }
+
+    /** A review order posted by a customer, and the lawyer who is told of it, logged in. */
+    private String reviewOrder() {
+        String session = server.state.login(Harness.customer(server.state, "13900000301", "李雷"));
+        String number = Harness.api("/api/order/contractReviewNeeds", "sessionID", session, "contractTitle", "股权协议",
+                "contractDesc", "请审核股权转让条款", "completeDt", "2030-01-01", "quotationMin", "100", "quotationMax", "800")
+                .get("orderNumber").getAsString();
+        Harness.login("13800000001", "123456");
+        return number;
+    }
+
+    @Test
+    public void aLawyersBidNoticeOpensTheReviewToBidOn() {
+        String number = reviewOrder();
+        Intent bid = opened("{\"content\":\"" + number + "\",\"messageType\":10,\"businessType\":5}");
+        ToBidActivity screen = Harness.open(ToBidActivity.class, bid);
+        Harness.waitFor(() -> "股权协议".equals(Harness.text(screen, R.id.to_bid_title_tv)));
+        assertEquals(number, Harness.text(screen, R.id.to_bid_order_no_tv));
+    }
+
+    @Test
+    public void aLawyersOrderNoticeOpensTheReviewsDetail() {
+        String number = reviewOrder();
+        Harness.api("/api/bidding/addBidding", "sessionID", Harness.savedSession(), "orderNumber", number,
+                "orderType", "5", "lawyerAmt", "300");
+        Intent detail = opened("{\"content\":\"" + number + "\",\"messageType\":2,\"businessType\":5}");
+        LawyerOrderDetailActivity screen = Harness.open(LawyerOrderDetailActivity.class, detail);
+        Harness.waitFor(() -> number.equals(Harness.text(screen, R.id.lawyer_order_detail_no_tv)));
     }
 }

@@ -404,8 +404,8 @@ public class HomeActivity extends NActivity {
                         JSONObject json = new JSONObject(jpushExtraContent);
                         extra.content = json.getString("content");
                         extra.messageType = json.getInt("messageType");
-                        // businessType is read only for message types 1 to 4.
-                        if (extra.messageType <= 4 && extra.messageType > 0)
+                        // businessType is read for message types 1 to 4 and 10.
+                        if (extra.messageType <= 4 && extra.messageType > 0 || extra.messageType == 10)
                             extra.businessType = json.getInt("businessType");
                         result.extras = extra;
                         Intent it = new Intent();
@@ -421,6 +421,8 @@ public class HomeActivity extends NActivity {
                             it.putExtra("order_id", extra.content);
                             it.putExtra("order_list_type", 1);
                         } else if (extra.messageType == 2 || extra.messageType == 4) {
+                            if (extra.businessType == 4 || extra.businessType == 5)
+                                it.putExtra("extra.param.type.key", extra.businessType);
                             it.setClass(this, choseLawyerSkipActivity(extra.businessType));
                             it.putExtra("extra.param.obj.key", extra.content);
                             it.putExtra("order_info_number", extra.content);
@@ -454,6 +456,8 @@ public class HomeActivity extends NActivity {
                             it.putExtra("extra.param.obj.key", item);
                             it.setClass(this, NewsDetailActivity.class);
                         } else if (extra.messageType == 10) {
+                            if (extra.businessType == 4 || extra.businessType == 5)
+                                it.putExtra("extra.param.type.key", extra.businessType);
                             it.setClass(this, choseLawyerBidActivity(extra.businessType));
                             it.putExtra("order_info_number", extra.content);
                         }

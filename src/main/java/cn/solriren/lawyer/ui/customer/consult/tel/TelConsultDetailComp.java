@@ -309,7 +309,7 @@ public class TelConsultDetailComp extends BaseComponent implements AdapterView.O
 		OrderReceiverResponse lawyer;
 		lawyer = lawyers.get(0);
 		if (barginListener != null)
-			;
+			barginListener.onBargainLawyer(lawyer);
 		UniversalImageLoad.getInstance().displayImage(lawyer.lawyerPhoto, orderDetailBargainImgIv);
 		orderDetailBargainNameTv.setText(lawyer.realName + "律师");
 		orderDetailBargainReceiverTimeTv.setText(lawyer.barginDttm);

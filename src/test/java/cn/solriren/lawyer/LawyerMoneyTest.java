@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.solriren.lawyer.server.Orders;
 import cn.solriren.lawyer.server.Server;
 import cn.solriren.lawyer.server.State;
 import cn.solriren.lawyer.ui.customer.mine.asset.AssetsDetailActivity;
@@ -107,11 +108,16 @@ public class LawyerMoneyTest {
         assertEquals("委托案件", rowText(l, 1, R.id.to_account_msg_tv));
     }
 
-    /** Mine → withdraw → pick a card → confirm; more than the balance is refused first. */
+    /** A finished contract draft's income → mine → withdraw → pick a card → confirm; more than the balance is refused first. */
     @Test
     public void withdrawToABankCard() {
         Server s = Harness.server();
-        income(s, "L0001", 500, "D1001", true);
+        State.User customer = Harness.customer(s.state, "13900000061", "小陈");
+        String c = s.state.login(customer), no = Orders.create(s.state, customer, 4, 11).orderNumber;
+        api("/api/bidding/addBidding", "sessionID", s.state.login(s.state.user("13800000001")), "orderNumber", no, "lawyerAmt", "500");
+        api("/api/payment/getAlipaymentInfo", "sessionID", c, "orderNumber", no, "lawyerId", "L0001");
+        api("/api/payment/updatePaymentStatus", "sessionID", c, "orderNumber", no, "paymentStatus", "1");
+        api("/api/order/finishOrder", "sessionID", c, "orderNumber", no); // the customer confirms it done
         card(s, "L0001", "6222020200112233446");
         HomeActivity home = mine("13800000001");
         Harness.waitFor(() -> text(home, R.id.ft_mine_lawyer_balance).equals("￥500.00"));

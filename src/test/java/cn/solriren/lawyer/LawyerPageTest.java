@@ -33,6 +33,7 @@ import cn.solriren.lawyer.model.result.lawyer.LawyerDetailWrapper;
 import cn.solriren.lawyer.model.result.lawyer.LawyerResult;
 import cn.solriren.lawyer.model.service.lawyer.AttentionLawyerService;
 import cn.solriren.lawyer.model.service.lawyer.LawyerDetailServer;
+import cn.solriren.lawyer.server.Orders;
 import cn.solriren.lawyer.server.Server;
 import cn.solriren.lawyer.server.State;
 import cn.solriren.lawyer.ui.customer.lawyer.NearbyLawyerActivity;
@@ -113,12 +114,14 @@ public class LawyerPageTest {
         review("L0001", 5, "回复及时，很专业", 1463000000000L);
         review("L0001", 1, "没解决问题", 1463100000000L);
         review("L0001", 4, "不错", 1463200000000L);
+        Orders.create(state, state.user("13900000001"), 4, 17).lawyer = state.user("13800000001"); // a taken order
 
         LawyerActivity page = lawyerPage("L0001");
         assertEquals("王明律师", bar(page).titleText.getText().toString());
         assertEquals("武汉市 · 湖北明理律师事务所", text(page, R.id.act_lawyer_location));
         assertEquals(String.valueOf(java.time.Period.between(java.time.LocalDate.of(2006, 7, 1), java.time.LocalDate.now()).getYears()), text(page, R.id.act_lawyer_fans_num));
         assertEquals("3", text(page, R.id.act_lawyer_evaluate_num));
+        assertEquals("1", text(page, R.id.act_lawyer_receive_order_num));
         assertEquals("执业十年，擅长婚姻家庭与劳动纠纷。", text(page, R.id.ft_lawyer_introduce_tv));
         List<String> shown = texts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("婚姻家庭", "劳动纠纷", "离婚财产分割案", "2015-03-01 - 2015-09-30")));

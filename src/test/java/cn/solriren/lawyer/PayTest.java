@@ -290,15 +290,17 @@ public class PayTest {
         assertTrue(rowShows(rows(page, 1), "回复很及时，解答专业"));
     }
 
-    /** A phone consultation paid, taken by the platform lawyer and chosen by the customer (17). */
-    private Orders.Order chosenPhoneOrder() {
+    /** A phone consultation paid (11), then (chosen) taken by the platform lawyer and chosen by the customer (17). */
+    private Orders.Order phoneOrder(boolean chosen) {
         String c = sid(customer);
         String no = api("/api/order/addConsulting", "sessionID", c, "consultingCategory", "2",
                 "consultingDesc", "工伤赔偿怎么算？").get("orderNumber").getAsString();
         api("/api/payment/getAlipaymentInfo", "sessionID", c, "orderNumber", no, "lawyerId", "");
         api("/api/payment/updatePaymentStatus", "sessionID", c, "orderNumber", no, "paymentStatus", "1");
-        api("/api/bidding/addBidding", "sessionID", sid(lawyer()), "orderNumber", no, "orderType", "3");
-        api("/api/order/confirmLawyer", "sessionID", c, "orderNumber", no, "lawyerId", lawyer().pid, "orderTotleAmt", "20");
+        if (chosen) {
+            api("/api/bidding/addBidding", "sessionID", sid(lawyer()), "orderNumber", no, "orderType", "3");
+            api("/api/order/confirmLawyer", "sessionID", c, "orderNumber", no, "lawyerId", lawyer().pid, "orderTotleAmt", "20");
+        }
         return Orders.find(server.state, no);
     }
 
@@ -306,7 +308,7 @@ public class PayTest {
     @Test
     @Config(shadows = TelConsultTest.CallStateLater.class) // the phone detail loads when told the call state
     public void applyForARefund() {
-        Orders.Order o = chosenPhoneOrder();
+        Orders.Order o = phoneOrder(true);
         TelConsultOrderDetailActivity detail = open(TelConsultOrderDetailActivity.class,
                 new Intent().putExtra("order_info_number", o.orderNumber));
         Harness.waitFor(() -> shows(detail, "申请退款"));
@@ -331,9 +333,11 @@ public class PayTest {
     @Test
     public void trackMyRefunds() {
         Orders.Order o = takenFastOrder();
+        api("/api/order/cancelOrder", "sessionID", sid(customer), "orderNumber", phoneOrder(false).orderNumber);
         api("/api/requestRefund/applyRefund", "sessionID", sid(customer), "orderNumber", o.orderNumber, "refundReason", "1");
         RefundApplyActivity refunds = open(RefundApplyActivity.class, new Intent());
-        java.util.List<View> rows = rows(refunds, 1);
+        java.util.List<View> rows = rows(refunds, 2);
+        assertTrue(rowShows(rows, "电话咨询")); // the paid consultation cancelled before it was taken
         assertTrue(rowShows(rows, "快速咨询"));
         assertTrue(rowShows(rows, "待律师审核"));
         clickRow(refunds, 0);
@@ -560,7 +564,7 @@ public class PayTest {
     @Test
     @Config(shadows = TelConsultTest.CallStateLater.class)
     public void rewardFromAPhoneConsultationReturnsToIt() {
-        Orders.Order o = chosenPhoneOrder();
+        Orders.Order o = phoneOrder(true);
         api("/api/order/finishOrder", "sessionID", sid(customer), "orderNumber", o.orderNumber);
         TelConsultOrderDetailActivity detail = open(TelConsultOrderDetailActivity.class,
                 new Intent().putExtra("order_info_number", o.orderNumber));

@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
 
@@ -196,6 +197,7 @@ public class TelConsultTest {
     public void chooseTheLawyerThenFinishAndDeleteAfterTheCall() {
         State.User me = customer(server.state, "13900000113", "小周");
         Orders.Order o = taken(paid(me, "离婚后孩子抚养权怎么判？"), false);
+        server.state.evaluations.add(new State.Evaluation(server.state.user(PLATFORM).pid, "C1", 4, "好"));
         baseData();
         Harness.login(me.userName, "123456");
         TelConsultListActivity mine = openAndIdle(TelConsultListActivity.class, list(TelConsultListActivity.class, 0));
@@ -207,7 +209,7 @@ public class TelConsultTest {
         TelConsultOrderDetailActivity detail = nextAndIdle(mine, TelConsultOrderDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         ListView takers = (ListView) detail.findViewById(R.id.order_receiver_lv);
-        rows(takers, 1);
+        assertEquals(4f, ((RatingBar) rows(takers, 1).get(0).findViewById(R.id.item_consult_select_lawyer_rb)).getRating(), 0f);
         assertEquals(o.orderNumber, text(root, R.id.order_detail_id_tv));
         assertTrue(shows(root, "取消订单"));
 

@@ -202,9 +202,11 @@ final class LawyerApi {
         return o;
     }
 
-    /** Orders a lawyer has taken. The order areas keep no orders yet in this state, so none. */
+    /** Orders a lawyer has taken: those whose lawyer he is. */
     static int orderCount(State s, State.User u) {
-        return 0;
+        int n = 0;
+        for (Orders.Order o : s.orders) if (o.lawyer == u) n++;
+        return n;
     }
 
     /** Verified lawyers, ordinary (1) and platform (4). */

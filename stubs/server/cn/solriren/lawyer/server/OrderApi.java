@@ -66,7 +66,7 @@ final class OrderApi {
     /** The bidders or answerers of an order ({data:[OrderReceiver]}). */
     static Object receivers(Req r) {
         State.User u = r.user();
-        return Orders.receivers(Orders.find(r.state, r.get("orderNumber")), u);
+        return Orders.receivers(r.state, Orders.find(r.state, r.get("orderNumber")), u);
     }
 
     /**
@@ -92,9 +92,12 @@ final class OrderApi {
         return Orders.op(o);
     }
 
-    /** The owner cancels an order not yet paid or taken (10, 11, 22) → 14. */
+    /** The owner cancels an order not yet taken (10, 11, 22) → 14; a paid one's payment is asked back. */
     static Object cancelOrder(Req r) {
-        return move(r, 14, "当前订单状态不能取消", 10, 11, 22);
+        Object op = move(r, 14, "当前订单状态不能取消", 10, 11, 22);
+        State.Payment p = PayApi.paid(r.state, r.get("orderNumber"));
+        if (p != null) PayApi.refundRequest(r, own(r), p);
+        return op;
     }
 
     /** Hides the order from the caller's lists. */
@@ -106,9 +109,11 @@ final class OrderApi {
         return Orders.op(o);
     }
 
-    /** The owner confirms the service is done (17, 20 or 23) → 21. */
+    /** The owner confirms the service is done (17, 20 or 23) → 21: the lawyer's income of it is settled. */
     static Object finishOrder(Req r) {
-        return move(r, 21, "当前订单状态不能完成", 17, 20, 23);
+        Object op = move(r, 21, "当前订单状态不能完成", 17, 20, 23);
+        for (State.Ledger l : r.state.ledger) if (l.orderNumber.equals(r.get("orderNumber"))) l.settled = true;
+        return op;
     }
 
     /** The owner's order goes from one of these statuses to another (else 400 with the message). */

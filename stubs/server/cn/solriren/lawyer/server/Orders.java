@@ -235,7 +235,7 @@ public final class Orders {
     }
 
     /** OrderReceiver: one bid or answer as the viewer sees it (isThumbup is the viewer's). */
-    public static JsonObject receiver(Order o, Bid b, State.User viewer) {
+    public static JsonObject receiver(State s, Order o, Bid b, State.User viewer) {
         State.User l = b.lawyer;
         JsonObject j = new JsonObject();
         j.addProperty("lawyerId", l.pid);
@@ -244,7 +244,7 @@ public final class Orders {
         j.addProperty("lawyerPhoto", l.photoUrl);
         j.addProperty("lawFirms", l.lawFirms);
         j.addProperty("lawyerType", l.lawyerType);
-        j.addProperty("score", 0f);
+        j.addProperty("score", (float) LawyerApi.score(s, l));
         j.addProperty("lawyerAmt", b.lawyerAmt);
         j.addProperty("barginDttm", o.lawyer == l ? o.barginDttm : b.creDttm);
         j.addProperty("lawyerSolutionDesc", b.biddingScheme);
@@ -261,11 +261,11 @@ public final class Orders {
     }
 
     /** /api/order/lawyer's {data:[OrderReceiver]}: the chosen lawyer first, then the viewer's own, then the rest. */
-    public static JsonObject receivers(Order o, State.User viewer) {
+    public static JsonObject receivers(State s, Order o, State.User viewer) {
         List<Bid> sorted = new ArrayList<>(o.bids);
         sorted.sort((a, b) -> rank(o, a, viewer) - rank(o, b, viewer));
         JsonArray data = new JsonArray();
-        for (Bid b : sorted) data.add(receiver(o, b, viewer));
+        for (Bid b : sorted) data.add(receiver(s, o, b, viewer));
         JsonObject j = new JsonObject();
         j.add("data", data);
         return j;

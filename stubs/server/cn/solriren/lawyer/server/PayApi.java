@@ -292,6 +292,13 @@ public final class PayApi {
         if (o.orderStatus == 14 || o.orderStatus >= 18 && o.orderStatus <= 21 || o.orderStatus == 24) {
             throw new ApiError("400", "当前订单状态不能申请退款");
         }
+        refundRequest(r, o, p);
+        o.change(o.lawyer == null ? 18 : 24);
+        return Orders.op(o);
+    }
+
+    /** A refund request for the order's payment: to its lawyer first, with none to the platform (auditStatus -1). */
+    static void refundRequest(Req r, Order o, Payment p) {
         Refund f = new Refund();
         f.refundId = "R" + r.state.newId();
         f.orderNumber = o.orderNumber;
@@ -302,8 +309,6 @@ public final class PayApi {
         f.prevStatus = o.orderStatus;
         f.auditStatus = o.lawyer == null ? -1 : 0;
         r.state.refunds.add(f);
-        o.change(o.lawyer == null ? 18 : 24);
-        return Orders.op(o);
     }
 
     static Refund refund(Req r) {

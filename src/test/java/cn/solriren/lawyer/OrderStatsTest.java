@@ -377,7 +377,7 @@ public class OrderStatsTest {
         assertEquals(3, points.size());
         assertEquals(0, points.get(1).getAsJsonObject().get("type").getAsInt());
         JsonArray balance = api(server.state.user(WANG), "/api/lawyer/findBalanceDetail").getAsJsonArray("data");
-        assertEquals(0, balance.size()); // his reward income is pending, not balance
+        assertEquals(1, balance.size()); // the reward of a finished consultation is his balance at once
     }
 
     /** Without a session these answer 401 "sessionID不能为空"; with an old one 905 (the app logs in again). */

@@ -261,13 +261,14 @@ public final class PayApi {
         return new JsonObject();
     }
 
-    /** Puts an income into the lawyer's pending money. */
+    /** Puts an income into the lawyer's pending money, or his balance when the order is finished. */
     public static void credit(State s, State.User lawyer, String type, String orderNumber, double amount) {
         State.Ledger l = new State.Ledger();
         l.lawyer = lawyer.pid;
         l.type = type;
         l.orderNumber = orderNumber;
         l.amount = amount;
+        l.settled = Orders.find(s, orderNumber).orderStatus == 21;
         s.ledger.add(l);
     }
 

@@ -261,13 +261,14 @@ public final class PayApi {
         return new JsonObject();
     }
 
-    /** Puts an income into the lawyer's pending money. */
+    /** Puts an income into the lawyer's pending money, or his balance when the order is finished. */
     public static void credit(State s, State.User lawyer, String type, String orderNumber, double amount) {
         State.Ledger l = new State.Ledger();
         l.lawyer = lawyer.pid;
         l.type = type;
         l.orderNumber = orderNumber;
         l.amount = amount;
+        l.settled = Orders.find(s, orderNumber).orderStatus == 21;
         s.ledger.add(l);
     }
 
@@ -292,6 +293,13 @@ public final class PayApi {
         if (o.orderStatus == 14 || o.orderStatus >= 18 && o.orderStatus <= 21 || o.orderStatus == 24) {
             throw new ApiError("400", "当前订单状态不能申请退款");
         }
+        refundRequest(r, o, p);
+        o.change(o.lawyer == null ? 18 : 24);
+        return Orders.op(o);
+    }
+
+    /** A refund request for the order's payment: to its lawyer first, with none to the platform (auditStatus -1). */
+    static void refundRequest(Req r, Order o, Payment p) {
         Refund f = new Refund();
         f.refundId = "R" + r.state.newId();
         f.orderNumber = o.orderNumber;
@@ -302,8 +310,6 @@ public final class PayApi {
         f.prevStatus = o.orderStatus;
         f.auditStatus = o.lawyer == null ? -1 : 0;
         r.state.refunds.add(f);
-        o.change(o.lawyer == null ? 18 : 24);
-        return Orders.op(o);
     }
 
     static Refund refund(Req r) {

@@ -145,7 +145,7 @@ public class LoadingActivity extends NActivity {
                             }
                             @Override
                             public Service getService() {
-                                return new NullResultService("http://api.service.example/app/api/lawyer/saveGrid", RequestType.GET);
+                                return new NullResultService("https://api.service.example/app/api/lawyer/saveGrid", RequestType.GET);
                             }
 
                             @Override

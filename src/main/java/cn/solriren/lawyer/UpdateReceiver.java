@@ -18,6 +18,9 @@ public class UpdateReceiver extends BroadcastReceiver {
             DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Intent install = new Intent(Intent.ACTION_VIEW);
             Uri downUri = dm.getUriForDownloadedFile(id);
+            if (downUri == null) {
+                return;
+            }
             install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             install.setDataAndType(downUri,"application/vnd.android.package-archive");
             context.startActivity(install);

@@ -57,6 +57,8 @@ public class AdvisorDemandAdapter extends BasicAdapter {
         // The button carries its own row's data as a tag, so the click handler can recover it from
         // the clicked view.
         vh.orderConfirmBidTv.setTag(item);
+        vh.orderConfirmBidTv.setOnClickListener(null);
+        vh.orderConfirmBidTv.setClickable(false);
         // The checks run in priority order: statuses 21 and 17 win over the bid flag, and the bid
         // flag wins over the full count. For example, after setBidAlready raises biddingNum from 4
         // to 5, the row shows the bid label, not the full label.

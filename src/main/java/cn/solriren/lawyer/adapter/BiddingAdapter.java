@@ -155,6 +155,7 @@ public class BiddingAdapter extends BasicAdapter {
                 viewHolder.address.setVisibility(View.GONE);
                 viewHolder.recommendPrice.setVisibility(View.VISIBLE);
                 viewHolder.type.setVisibility(View.GONE);
+                viewHolder.content.setVisibility(View.VISIBLE);
                 viewHolder.name.setText(bidConstructResult.title);
                 viewHolder.content.setText(splitCompleteDt(bidConstructResult.completeDt));
                 viewHolder.recommendPrice.setText("￥" + bidConstructResult.quotationMin + "-" + bidConstructResult.quotationMax);
@@ -165,6 +166,7 @@ public class BiddingAdapter extends BasicAdapter {
                 viewHolder.address.setVisibility(View.GONE);
                 viewHolder.recommendPrice.setVisibility(View.GONE);
                 viewHolder.type.setVisibility(View.VISIBLE);
+                viewHolder.content.setVisibility(View.VISIBLE);
                 viewHolder.type.setItem(bidConsultResult.caseTypeDesc, bidConsultResult.parentTypeId);
                 viewHolder.name.setText(StringUtils.encryptPhoneNumber(bidConsultResult.userName));
                 viewHolder.content.setText(bidConsultResult.title);

@@ -62,6 +62,7 @@ public class EntrustOrderListAdapter extends BasicAdapter {
         }else{
             // Any other status hides the receiver count block.
             holder.orderReceiverLl.setVisibility(View.GONE);
+            holder.receiveIv.setVisibility(View.GONE);
         }
         holder.orderYearTimeTv.setText(entrustBidList.creDttm);
 

@@ -43,9 +43,11 @@ public class EvaluateAdapter extends BasicAdapter {
         e = (EvaluateRes) getItem(pos);
         UniversalImageLoad.getInstance().displayImage(e.evaluationUserPhotoUrl, holder.head);
 
-        // With a null mobile, the name view is not touched.
+        // With a null mobile, the name view is cleared.
         if (e.evaluationUserMobile != null) {
             holder.name.setText(StringUtils.encryptPhoneNumber(e.evaluationUserMobile));
+        } else {
+            holder.name.setText("");
         }
 
         // creDttm must be a numeric string. Long.parseLong throws NumberFormatException on null,

@@ -359,6 +359,7 @@ public class FreeConsultAdapter extends BasicAdapter {
                 ((NActivity) cxt).hiddenProgressBar();
                 if (result == null) {
                     ((NActivity) cxt).toast("请检查您的网络");
+                    notifyDataSetChanged();
                 } else {
                     ZanResp res = (ZanResp) result;
                     if (((NActivity) cxt).isHttpSuccess(res)) {

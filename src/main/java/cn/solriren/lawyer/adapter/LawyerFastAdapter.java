@@ -98,6 +98,12 @@ public class LawyerFastAdapter extends BasicAdapter {
                     startDownTime(enddata, holder);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    if (holder.downTimer != null) {
+                        holder.downTimer.cancel();
+                        holder.downTimer = null;
+                    }
+                    holder.layout.setVisibility(View.GONE);
+                    holder.status.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -120,13 +126,15 @@ public class LawyerFastAdapter extends BasicAdapter {
         // Milliseconds left in the hour after target. If the bargain was 20 minutes ago, this is
         // 3600000 - 1200000 = 2400000.
         final long timer = 3600000L + target - curr;
+        // Only one timer per holder may drive min and second.
+        if (holder.downTimer != null) {
+            holder.downTimer.cancel();
+            holder.downTimer = null;
+        }
         // At zero or below the hour is already over, so the timeout text is shown without a timer.
         if (timer > 0) {
-            // Only one timer per holder may drive min and second.
-            if (holder.downTimer != null) {
-                holder.downTimer.cancel();
-                holder.downTimer = null;
-            }
+            holder.layout.setVisibility(View.VISIBLE);
+            holder.status.setVisibility(View.GONE);
             holder.downTimer = new CountDownTimer(timer, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {

@@ -73,6 +73,8 @@ public class OrderReceiveAdapter extends BasicAdapter {
             receiverScheme = lawyer.lawyerSolutionDesc;
             if(!TextUtils.isEmpty(receiverScheme)){
                 vh.receiverSchemeTv.setText(R.string.receiver_scheme);
+            }else{
+                vh.receiverSchemeTv.setText(vh.defaultSchemeText);
             }
 
             // Set again on every bind so a recycled row does not open a previous item's scheme.
@@ -158,9 +160,11 @@ public class OrderReceiveAdapter extends BasicAdapter {
         @Bind(R.id.receiver_bid_time_tv) TextView mReceiverBidTimeTv;
         @Bind(R.id.receiver_star_score_rb) RatingBar mStarScoreRb;
         @Bind(R.id.receiver_scheme_tv) TextView receiverSchemeTv;
+        CharSequence defaultSchemeText;
 
         public ViewHolder(View v) {
             ButterKnife.bind(this, v);
+            defaultSchemeText = receiverSchemeTv.getText();
         }
     }
 }

@@ -51,6 +51,9 @@ public class TelConsultDemandAdapter extends BasicAdapter {
         // The item goes on the button's tag so a click reads its own row's item. By then the item
         // field has moved on to a later row.
         vh.orderConfirmBidTv.setTag(item);
+        vh.orderConfirmBidTv.setEnabled(true);
+        vh.orderConfirmBidTv.setOnClickListener(null);
+        vh.orderConfirmBidTv.setClickable(false);
         // Order decides the button. orderStatus 21 or 17 comes first, then the user's own bid,
         // then a full count of 5. Only when none applies is the receive text shown.
         if (item.orderStatus==21){

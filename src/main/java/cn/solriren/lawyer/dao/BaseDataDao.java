@@ -27,6 +27,7 @@ import cn.solriren.lawyer.utils.StringUtils;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.misc.TransactionManager;
+import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -237,7 +238,7 @@ public class BaseDataDao {
 				}
 			}
 		} catch (SQLException e) {
-			Lg.print("fwd_test", e.getCause().getLocalizedMessage());
+			Lg.print("fwd_test", String.valueOf(e.getLocalizedMessage()));
 			e.printStackTrace();
 		}
 	}
@@ -584,7 +585,8 @@ public class BaseDataDao {
 		try {
 			// When the query throws SQLException, a new ConsultPriceTb is returned instead of
 			// null.
-			price = consultPriceDao.queryForAll().get(0);
+			List<ConsultPriceTb> prices = consultPriceDao.queryForAll();
+			price = prices.isEmpty() ? new ConsultPriceTb() : prices.get(0);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			price = new ConsultPriceTb();
@@ -751,10 +753,11 @@ public class BaseDataDao {
 			if (isRun) {
 				// The keyword is placed between % wildcards, so it matches anywhere in either the
 				// pinyin or the city name.
-				cities = cityDao.queryBuilder().orderBy("sortNum", false).where()
-						.eq("isRun", true).and()
-						.like("pinyin", "%" + keyWord + "%").or()
-						.like("cityName", "%" + keyWord + "%").query();
+				Where<CityTb, Integer> where = cityDao.queryBuilder().orderBy("sortNum", false).where();
+				where.and(where.eq("isRun", true),
+						where.or(where.like("pinyin", "%" + keyWord + "%"),
+								where.like("cityName", "%" + keyWord + "%")));
+				cities = where.query();
 			} else {
 				cities = cityDao.queryBuilder().orderBy("sortNum", false).where()
 						.like("pinyin", "%" + keyWord + "%").or()

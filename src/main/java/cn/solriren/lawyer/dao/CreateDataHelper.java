@@ -124,7 +124,7 @@ public class CreateDataHelper {
 			BankTb b3 = new BankTb("104", "农业银行","6225 8878 5936 8295");
 			dao.create(b3);
 
-			BankTb b4 = new BankTb("101", "中国邮政储蓄银行","6225 8878 5936 8296");
+			BankTb b4 = new BankTb("105", "中国邮政储蓄银行","6225 8878 5936 8296");
 			dao.create(b4);
 
 		} catch (SQLException e) {

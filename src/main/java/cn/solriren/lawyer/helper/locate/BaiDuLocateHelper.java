@@ -110,6 +110,7 @@ public final class BaiDuLocateHelper {
         requestLocation();
         mRepeatCount++;
       } else {
+        mRepeatCount = 0;
         mLocationListener.onLocationFailure(e, msg);
         mLocationClient.stop();
       }

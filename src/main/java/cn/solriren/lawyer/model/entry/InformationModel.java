@@ -69,7 +69,7 @@ public class InformationModel {
 
     public String getMobile(String vendorName) {
         if ("".equals(mobile))
-            mobile = String.valueOf(SharedPrefManager.getString(vendorName + ".sessionID", ""));
+            mobile = String.valueOf(SharedPrefManager.getString(vendorName + ".loginName", ""));
         return mobile;
     }
 
@@ -248,6 +248,7 @@ public class InformationModel {
                 CacheUtil.saveObject(vendorName + ".information", info);
                 break;
             case 1:
+            case 4:
                 LawyerInformationResult info2 = getLawyerInfo(vendorName);
                 info2.userName = num;
                 CacheUtil.saveObject(vendorName + ".information", info2);

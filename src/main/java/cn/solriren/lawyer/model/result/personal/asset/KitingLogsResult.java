@@ -97,7 +97,7 @@ public class KitingLogsResult extends BaseResponse {
      * parseDouble throw NumberFormatException.
      */
     public String getFormateMoney(){
-        if (withdrawAmt == null) return String.format("%.2f", withdrawAmt);
+        if (withdrawAmt == null) return String.format("%.2f", 0d);
         // %f needs a number, the amount arrives as text
         return String.format("%.2f",Double.parseDouble(withdrawAmt));
     }

@@ -70,15 +70,15 @@ public class RefundApplyDetailResult extends BaseResponse {
     public int getRefundState(int auditStatus){
         // Every branch below reassigns this, so the initial 2 is never returned as-is.
         int result = 2;
-        // platformAuditStatus is an Integer unboxed when auditStatus is 1 or -1, so it must be
-        // non-null then.
+        // platformAuditStatus is an Integer; a missing value counts as 0 (pending), as in
+        // RefundApplyResult, whose int field reads it as 0.
         if (auditStatus == 0){
             // 待审核
             result = 0;
         }else if(auditStatus == 2){
             //2-审核不通过
             result = 2;
-        }else if((auditStatus == 1 || auditStatus == -1) && platformAuditStatus == 0){
+        }else if((auditStatus == 1 || auditStatus == -1) && (platformAuditStatus == null || platformAuditStatus == 0)){
             //待平台审核
             result = 5;
         }else if((auditStatus == 1 || auditStatus == -1) && platformAuditStatus == 2){

@@ -85,6 +85,9 @@ public class BidListService extends Service{
                         }.getType();
                         break;
                 }
+                if (type == null) {
+                    continue;
+                }
                 insRes = (ServiceResponse) g.fromJson(temp.toString(), type);
                 res.result.data.add(insRes);
             }

@@ -24,7 +24,7 @@ public class LoginService extends Service {
     @Override
     protected ServiceResponse execute(ServiceRequest request) {
 
-        String result = this.request(RequestType.POST, "http://api.legalapp.example/app/api/login", request);
+        String result = this.request(RequestType.POST, "https://api.legalapp.example/app/api/login", request);
 
         return result == null ? null : readJSON(result);
     }

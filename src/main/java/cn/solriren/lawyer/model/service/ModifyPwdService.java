@@ -19,7 +19,7 @@ public class ModifyPwdService extends Service {
     @Override
     protected ServiceResponse execute(ServiceRequest request) {
 
-        String result = this.request(RequestType.POST, "http://api.legalapp.example/app/api/user/modifyPwd", request);
+        String result = this.request(RequestType.POST, "https://api.legalapp.example/app/api/user/modifyPwd", request);
         ServiceResponse res = null;
         if (result != null) {
             try {

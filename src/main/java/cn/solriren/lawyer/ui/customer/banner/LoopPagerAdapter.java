@@ -89,5 +89,6 @@ public class LoopPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object obj) {
+        ((ViewGroup) container).removeView((View) obj);
     }
 }

@@ -168,6 +168,9 @@ public class ConsultLawyerAnswerComp extends BaseComponent {
             long t = sdf.parse(time).getTime();
             if (isCountDown) {
                 //使用计时器
+                if (downTimer != null) {
+                    downTimer.cancel();
+                }
                 long checkTime = t + 60 * 60 * 1000 - System.currentTimeMillis();
                 if (checkTime > 0) {
                     // Ticks once per second. Call stopDownTime before the host goes away so it

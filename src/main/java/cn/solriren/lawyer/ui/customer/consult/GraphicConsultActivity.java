@@ -52,6 +52,8 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 	private String searchKey = "";
 	private int pageNum;
 	private int pageLimit = 10;
+	private int lastPageNum;
+	private String lastSearchKey = "";
 
 	private View searchView;
 	private ImageView clearBt;
@@ -103,6 +105,7 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 			public void onRefresh() {
 				// Restarts from page 1 and asks for the list to be cleared once results arrive.
 				if (!isRefresh) {
+					lastPageNum = pageNum;
 					pageNum = 1;
 					pageLimit = 10;
 					requestListData(searchKey, true);
@@ -182,7 +185,7 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 	/**
 	 * 请求列表数据
 	 */
-	private void requestListData(String key, final boolean isClear) {
+	private void requestListData(final String key, final boolean isClear) {
 		GraphicListRequest req = new GraphicListRequest();
 		req.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
 		req.search = key;
@@ -199,10 +202,8 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 				isRefresh = false;
 				if (result == null) {
 					// On a failed fetch the page counter is stepped back so the same page is
-					// requested next time. Page 1 never goes below 1.
-					if (pageNum > 1) {
-						pageNum--;
-					}
+					// requested next time, or restored to match the rows still shown.
+					stepBackPage(isClear);
 					toast("请检查您的网络");
 				} else {
 					GraphicListResp res = (GraphicListResp) result;
@@ -211,6 +212,7 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 						// refresh keeps the current list.
 						if (isClear) {
 							data.clear();
+							lastSearchKey = key;
 						}
 						if (res.result.data.size() > 0) {
 							data.addAll(res.result.data);
@@ -219,12 +221,21 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 						}
 						adapter.setList(data);
 					} else {
-						if (pageNum > 1) {
-							pageNum--;
-						}
+						stepBackPage(isClear);
 					}
 				}
 			}
 		}, req, new GraphicListService());
+	}
+
+	private void stepBackPage(boolean isClear) {
+		if (isClear) {
+			if (lastPageNum > 0) {
+				pageNum = lastPageNum;
+			}
+			searchKey = lastSearchKey;
+		} else if (pageNum > 1) {
+			pageNum--;
+		}
 	}
 }

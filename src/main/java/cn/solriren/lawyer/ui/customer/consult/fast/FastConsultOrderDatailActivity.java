@@ -488,7 +488,7 @@ public class FastConsultOrderDatailActivity extends NActivity implements View.On
 
     /**
      * A null lawyer produces only a toast and no request. The parameter shadows the field of the
-     * same name.
+     * same name; a successful deal stores it in the field.
      */
     private void selectLawyer(final OrderReceiverResponse lawyer) {
         if (lawyer == null) {
@@ -519,6 +519,7 @@ public class FastConsultOrderDatailActivity extends NActivity implements View.On
                             orderDetail.barginDttm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                             claComp.setBarginTime(orderDetail.barginDttm);
                             claComp.setLawyer(lawyer);
+                            FastConsultOrderDatailActivity.this.lawyer = lawyer;
                             switchOption();
                         }
 

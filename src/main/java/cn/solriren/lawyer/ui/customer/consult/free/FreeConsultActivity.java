@@ -42,7 +42,7 @@ public class FreeConsultActivity extends NActivity implements IMediaImageListene
 	@Bind(R.id.act_free_consult_question_size) TextView questionLength;
 	private ParentCaseTypeTb parentCase;
 	/**
-	 * True from the start of an image upload until the upload fails or the order request returns,
+	 * True from the start of a submission until the image upload fails or the order request returns,
 	 * so that a repeated zipComplete cannot start a second upload and a second order.
 	 */
 	private boolean uploading;
@@ -252,6 +252,7 @@ public class FreeConsultActivity extends NActivity implements IMediaImageListene
 				}
 			});
 		} else {
+			uploading = true;
 			submitOrder("");
 		}
 	}

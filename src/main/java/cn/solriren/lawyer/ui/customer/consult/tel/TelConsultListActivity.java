@@ -46,6 +46,10 @@ public class  TelConsultListActivity extends NActivity implements AdapterView.On
      */
     private boolean isRefresh = false;
     /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * Until the first response arrives, a failure shows the full-screen failed layout. After that,
      * failures only show a toast.
      */
@@ -186,6 +190,7 @@ public class  TelConsultListActivity extends NActivity implements AdapterView.On
         // Cleared at the start of the callback on every outcome, so nextPage is never blocked for
         // good.
         isRefresh = true;
+        final int seq = ++requestSeq;
         OrderListRequest request = new OrderListRequest();
         request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         request.page = pageNum;
@@ -196,6 +201,8 @@ public class  TelConsultListActivity extends NActivity implements AdapterView.On
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq)
+                    return;
                 mTelOrderList.onComplete();
                 mTelOrderList.removeFooterView(); //隐藏加载更多
                 isRefresh = false;
@@ -225,8 +232,8 @@ public class  TelConsultListActivity extends NActivity implements AdapterView.On
                             list.clear();
                         if (res.result.data.size() > 0) {
                             list.addAll(res.result.data);
-                            adapter.setList(list);
                         }
+                        adapter.setList(list);
                         // Shown only when the list is still empty after this response.
                         if(list.size() == 0)
                             toast("没有更多数据");

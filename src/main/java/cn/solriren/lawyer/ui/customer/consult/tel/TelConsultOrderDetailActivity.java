@@ -84,6 +84,7 @@ public class TelConsultOrderDetailActivity extends NActivity implements TelConsu
      */
     private OrderReceiverResponse bargainLawyer;//议价律师
     private TelephonyManager tm;
+    private MyPhoneStateListener phoneStateListener;
     /**
      * Set whenever a non-null response arrives, even one that isHttpSuccess rejects. The button
      * handlers therefore read the last response received, not only successful ones.
@@ -130,7 +131,8 @@ public class TelConsultOrderDetailActivity extends NActivity implements TelConsu
         tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // The listener reloads the order on every return to the idle call state. The result is
         // that a finished call shows up as call history without a manual refresh.
-        tm.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListener = new MyPhoneStateListener();
+        tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override
@@ -329,6 +331,9 @@ public class TelConsultOrderDetailActivity extends NActivity implements TelConsu
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (tm != null && phoneStateListener != null) {
+            tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(telConsultDetailComp);
     }

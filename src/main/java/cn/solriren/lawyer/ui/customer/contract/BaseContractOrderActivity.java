@@ -217,6 +217,7 @@ public abstract class BaseContractOrderActivity extends NActivity {
             intent.getBooleanExtra("extra.param.type.key", false);
             Lg.print("----orderNo:" + orderNo);
             if (!StringUtils.isEmpty(orderNo)) {
+                mOrderNumber = orderNo;
                 refreshOrderDetail();
             }
         }

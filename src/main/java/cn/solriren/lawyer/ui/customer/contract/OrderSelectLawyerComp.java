@@ -72,8 +72,12 @@ public class OrderSelectLawyerComp extends BaseComponent {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The selection is marked before the callback, so the checked icon is updated even
                 // when no listener is set.
-                adapter.setOnSelectReceiver(position);
-                OrderReceiverResponse lawyer = (OrderReceiverResponse)adapter.getItem(position);
+                int index = position - mlist.getHeaderViewsCount();
+                if(index < 0){
+                    return;
+                }
+                adapter.setOnSelectReceiver(index);
+                OrderReceiverResponse lawyer = (OrderReceiverResponse)adapter.getItem(index);
 
                 // The callback runs only with a listener and a non-null item.
                 if(bargainListener != null && lawyer != null){

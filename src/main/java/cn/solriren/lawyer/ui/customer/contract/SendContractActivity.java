@@ -204,9 +204,14 @@ public class SendContractActivity extends NActivity implements IMediaImageListen
                     return;
                 }
                 // parseLong needs whole numbers within long range. Any other text, such as a
-                // decimal, makes it throw instead of showing a toast.
-                mQuotationMin = Long.parseLong(lowQuoteStr);
-                mQuotationMax = Long.parseLong(heightQuoteStr);
+                // decimal, shows a toast instead.
+                try {
+                    mQuotationMin = Long.parseLong(lowQuoteStr);
+                    mQuotationMax = Long.parseLong(heightQuoteStr);
+                } catch (NumberFormatException e) {
+                    toast("请填写正确的报价");
+                    return;
+                }
                 if (mQuotationMax < mQuotationMin) {
                     toast("最高报价不可低于最低价");
                     return;
@@ -291,8 +296,7 @@ public class SendContractActivity extends NActivity implements IMediaImageListen
         // Set before any network work, so a later zipComplete is ignored until this send finishes.
         uploading = true;
         displayProgressBar();
-        // With no images, mAttachmentUrl is not touched and the request sends whatever value it
-        // already holds.
+        // With no images, mAttachmentUrl is cleared so the request sends no attachment.
         if (!CollectionUtils.isEmpty(uploadComp.getImageInfos())) {
             new UpLoadImageHelper(this, uploadComp.getImageInfos(), new UpLoadImageHelper.UpLoadCallBack() {
                 @Override
@@ -316,6 +320,7 @@ public class SendContractActivity extends NActivity implements IMediaImageListen
                 }
             });
         } else {
+            mAttachmentUrl = null;
             releaseDraftOrder();
         }
     }

@@ -51,7 +51,7 @@ public class CusCheckOrderDetailActivity extends BaseContractOrderActivity {
                     // hidden.
                     mHeaderViewHolder.mContractCheckUpLoadFileAlertTv.setVisibility(View.GONE);
                     mHeaderViewHolder.mContractCheckUpLoadFileAlert2Tv.setVisibility(View.VISIBLE);
-                    mHeaderViewHolder.mContractCheckUpLoadFileAlertTv.setTextColor(getResources().getColor(R.color.gray));
+                    mHeaderViewHolder.mContractCheckUpLoadFileAlert2Tv.setTextColor(getResources().getColor(R.color.gray));
                     mHeaderViewHolder.mContractCheckUpLoadFileAlert2Tv.setText(R.string.wait_lawyer_update);
                 }
 

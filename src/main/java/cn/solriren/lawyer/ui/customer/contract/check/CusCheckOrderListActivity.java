@@ -106,7 +106,7 @@ public class CusCheckOrderListActivity extends PageActivity<CusOrderDetailResult
 
     @Override
     protected String getReqUrl() {
-        return "http://api.contract-portal.example/portal/api/order/orderHisAudit";
+        return "https://api.contract-portal.example/portal/api/order/orderHisAudit";
     }
 
     @Override

@@ -208,6 +208,7 @@ public class AdvisorDetailButtonComp extends BaseComponent {
         //确认签约中
         case 16:
             rightBt.setText(R.string.button_confirm_sign);
+            rightBt.setVisibility(View.VISIBLE);
             leftBt.setText(R.string.button_reject);
             // The refund button is added before the isReject check, so it appears even when both
             // buttons are disabled.

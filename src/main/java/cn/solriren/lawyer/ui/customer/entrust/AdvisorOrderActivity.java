@@ -265,9 +265,10 @@ public class AdvisorOrderActivity extends NActivity implements View.OnClickListe
     }
 
     private void checkOrderData() {
-        // firmSize and firmType start as "" and are only compared with "请选择", so firmTime is the
-        // only field here known to block an unpicked value.
-        if ("请选择".equals(firmSize) || "请选择".equals(firmType) || firmTime == -1) {
+        // firmSize and firmType start as "" and firmTime as -1; an unpicked value or a "请选择"
+        // code blocks release.
+        if (TextUtils.isEmpty(firmSize) || TextUtils.isEmpty(firmType)
+                || "请选择".equals(firmSize) || "请选择".equals(firmType) || firmTime == -1) {
             toast("请完整选择公司信息");
             return;
         }

@@ -207,6 +207,7 @@ public class EntrustListActivity extends NActivity implements AdapterView.OnItem
                         // refresh keeps the rows already shown.
                         if (isClear){
                             list.clear();
+                            telConsultDemandAdapter.setList(list);
                         }
 
                         if (res.result.data.size()>0){

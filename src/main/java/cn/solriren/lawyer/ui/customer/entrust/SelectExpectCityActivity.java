@@ -196,6 +196,7 @@ public class SelectExpectCityActivity extends NActivity implements AdapterView.O
             cities = baseDataDao.getCitys(isRun);
         }
         cities = filledData(cities);
+        Collections.sort(cities, pinyinComparator);
         sortAdapter.add(cities);
     }
 

@@ -143,9 +143,9 @@ public class NearbyLawyerActivity extends PageMenuActivity<LawyerResult> {
 
     @Override
     protected String getReqUrl() {
-        String url = "http://api.lawyer.example/app/api/lawyer/lawyerList";
+        String url = "https://api.lawyer.example/app/api/lawyer/lawyerList";
         if (mVisibleType == VISIBLE_ATTENTION_LAWYER_TYPE) {
-            url = "http://api.lawyer.example/app/api/personal/findWatchInfo/";
+            url = "https://api.lawyer.example/app/api/personal/findWatchInfo/";
         }
         return url;
     }
@@ -215,6 +215,7 @@ public class NearbyLawyerActivity extends PageMenuActivity<LawyerResult> {
         if (!CollectionUtils.isEmpty(mDatas)) {
             int size = mDatas.size();
             if (position < size) {
+                final LawyerResult item = mDatas.get(position);
                 new ServiceHelper(this, new ServiceCallBack() {
                     @Override
                     public void startProgress() {
@@ -228,7 +229,7 @@ public class NearbyLawyerActivity extends PageMenuActivity<LawyerResult> {
 
                     @Override
                     public void translate2responseData(BaseResponse baseResponse) {
-                        mDatas.remove(position);
+                        mDatas.remove(item);
                         mAdapter.notifyDataSetChanged();
 
                         setEmptyView();
@@ -238,7 +239,7 @@ public class NearbyLawyerActivity extends PageMenuActivity<LawyerResult> {
                     public ServiceRequest getServiceRequest() {
                         LawyerAttendRequest request = new LawyerAttendRequest();
                         request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
-                        request.lawyerId = mDatas.get(position).getLawyerId();
+                        request.lawyerId = item.getLawyerId();
 
                         return request;
                     }

@@ -340,14 +340,17 @@ public class ComponeyInfoActivity extends NActivity implements View.OnClickListe
      * @param city
      */
     private void updateCity(final CityTb city){
-        // City and province come from the picked city; the county id is carried over from the
-        // cached information.
-        EditCompanyInfoRequest req = new EditCompanyInfoRequest();
+        // City and province come from the picked city; the cached county id is carried over only
+        // when the picked city is the cached one.
+        final EditCompanyInfoRequest req = new EditCompanyInfoRequest();
         req.city = city.cityId;
         req.companyName = this.information.companyName;
         req.contactPerson = this.information.contactPerson;
         req.contactPhone = this.information.contactPhone;
         req.county = this.information.countyId;
+        if(!TextUtils.equals(city.cityId, this.information.cityId)){
+            req.county = "";
+        }
         req.province = city.provinceId;
         req.sessionID = InformationModel.getInstance().getSessionID(this.getPackageName());
         this.displayProgressBar();
@@ -369,6 +372,7 @@ public class ComponeyInfoActivity extends NActivity implements View.OnClickListe
                     if(isHttpSuccess(res)){
                         toast("修改成功");
                         information.cityId = city.cityId;
+                        information.countyId = req.county;
                         information.cityName = city.cityName;
                         information.provinceId = city.provinceId;
                         // The province name is read from the local database again, since CityTb

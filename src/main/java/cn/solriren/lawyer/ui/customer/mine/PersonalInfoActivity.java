@@ -200,6 +200,10 @@ public class PersonalInfoActivity extends NActivity implements View.OnClickListe
     //更改昵称接口调用
     private void updateLikeName(final String likeName){
 
+        if(information==null){
+            toast("系统错误");
+            return;
+        }
         final String packageName = getPackageName();
 
         EditUserInformationRequest req = new EditUserInformationRequest();
@@ -238,6 +242,10 @@ public class PersonalInfoActivity extends NActivity implements View.OnClickListe
 
     //接口更改地址
     private void updateCity(final CityTb city){
+        if(information==null){
+            toast("系统错误");
+            return;
+        }
         final String packageName = getPackageName();
         EditUserInformationRequest req = new EditUserInformationRequest();
         req.city = city.cityId;

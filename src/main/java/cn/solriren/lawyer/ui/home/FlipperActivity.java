@@ -58,9 +58,9 @@ public class FlipperActivity extends NActivity implements View.OnClickListener {
         // Page order follows resImgs, and there is one ImageView per image.
         for (Integer resImg : resImgs) {
             ImageView imageView = new ImageView(FlipperActivity.this);
-            imageView.setBackgroundResource(resImg);
-            // The scale type applies to an image source, while these pictures are set as
-            // backgrounds.
+            imageView.setImageResource(resImg);
+            // The scale type applies to an image source, so these pictures are set as
+            // image sources.
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             pagerViews.add(imageView);
         }

@@ -192,6 +192,7 @@ public class LoginActivity extends NActivity implements View.OnClickListener {
                     SharedPrefManager.putString(getPackageName() + ".loginName", userName);
                     SharedPrefManager.putString(getPackageName() + ".login_account", userName);
                     SharedPrefManager.putString(getPackageName() + ".sessionID", sessionID);
+                    boolean userTypeChanged = isUserTypeChanged(userType);
                     SharedPrefManager.putInt(getPackageName() + ".userType", userType);
                     // The full result object is cached alongside the individual preference keys.
                     CacheUtil.saveObject(getPackageName() + ".information", res.result);
@@ -202,7 +203,7 @@ public class LoginActivity extends NActivity implements View.OnClickListener {
                     JPushInterface.resumePush(NApplication.context);
                     // An account type that differs from the stored one routes to HomeActivity
                     // instead of back to the caller.
-                    if (isUserTypeChanged(userType)) {
+                    if (userTypeChanged) {
                         pushActivity(HomeActivity.class, true);
                         return;
                     }

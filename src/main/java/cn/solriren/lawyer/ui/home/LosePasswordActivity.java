@@ -37,6 +37,15 @@ public class LosePasswordActivity extends NActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        if (downTimer != null) {
+            downTimer.cancel();
+            downTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initComp() {
         ButterKnife.bind(this);
     }

@@ -362,4 +362,13 @@ public class RegistActivity extends NActivity implements View.OnClickListener {
         downTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (downTimer != null) {
+            downTimer.cancel();
+            downTimer = null;
+        }
+        super.onDestroy();
+    }
+
 }

@@ -64,6 +64,15 @@ public class UpdatePhoneTwoActivity extends NActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        if (downTimer != null) {
+            downTimer.cancel();
+            downTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.act_update_phone_two_send_tv:

@@ -106,8 +106,8 @@ public class PracticeLawyerAuthenActivity extends NActivity implements IMediaIma
         if (getIntent().getIntExtra("validate_flag", 102) == 102)
             navigationBar.setTextRightButton("跳过");
 
-        // This dereferences comp1 and comp2, so initComp must already have run. Only the trainee's
-        // name is restored here; the instructor's name is not.
+        // This dereferences comp1 and comp2, so initComp must already have run. Both the trainee's
+        // and the instructor's names are restored here.
         if (savedInstanceState != null) {
             viewID = savedInstanceState.getInt("viewID");
             comp1.setPicFront(savedInstanceState.getString("pic_front_1"));
@@ -118,6 +118,7 @@ public class PracticeLawyerAuthenActivity extends NActivity implements IMediaIma
             comp2.setPicCertificate(savedInstanceState.getString("pic_cert_2"));
 
             lawyerNameEt.setText(savedInstanceState.getString("name"));
+            masterName.setText(savedInstanceState.getString("master_name"));
         }
     }
 
@@ -389,6 +390,7 @@ public class PracticeLawyerAuthenActivity extends NActivity implements IMediaIma
         outState.putString("pic_front_2", comp2.getPicFront());
         outState.putString("pic_cert_2", comp2.getPicCertificate());
         outState.putString("name", lawyerNameEt.getText().toString());
+        outState.putString("master_name", masterName.getText().toString());
     }
 
     private void showDatePickerDialog(final TextView tv) {

@@ -221,8 +221,7 @@ public class UploadImageComp extends BaseComponent implements View.OnClickListen
             // The view, not the bitmap, is rotated by the photo's stored orientation so it
             // displays upright.
             int degree = BaseActivity.readPictureDegree(path);
-            if (degree != 0)
-                iv.setRotation(degree);
+            iv.setRotation(degree);
         }
     }
 
@@ -432,6 +431,7 @@ public class UploadImageComp extends BaseComponent implements View.OnClickListen
     private void repairImageView(ImageView imageView) {
         imageView.setBackgroundResource(R.drawable.bg_round_f3f6fa_side_dfdfdf);
         imageView.setImageResource(R.mipmap.ic_add_image);
+        imageView.setRotation(0);
         imageView.setPadding(activity.dip2px(23),
                 activity.dip2px(23),
                 activity.dip2px(23),

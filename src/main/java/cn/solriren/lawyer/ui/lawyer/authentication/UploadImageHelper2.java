@@ -142,7 +142,7 @@ public class UploadImageHelper2 {
 				if (mUpLoadCallBack != null) {
 					// Integer percent, e.g. 512 of 1024 bytes gives 50. The % 101 keeps the value
 					// at 100 or below.
-					final String progressMsg = "当前上传文件" + String.valueOf(mImageFileIndex + 1) + currentSize * 100 / totalSize % 101 + "%";
+					final String progressMsg = "当前上传文件" + String.valueOf(mImageFileIndex + 1) + "，" + currentSize * 100 / totalSize % 101 + "%";
 					mAct.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {

@@ -239,7 +239,10 @@ public class LawyerBiddingActivity extends NActivity {
 				if (result == null) {
 
 					// 恢复索引
-					if (pageNum > 1) {
+					if (isClear) {
+						// The old items stay, so the page number again matches the kept list.
+						pageNum = Math.max(1, data.size() / pageSize);
+					} else if (pageNum > 1) {
 						// Step back to the page that failed so the next scroll retries it; page 1
 						// is never decremented.
 						pageNum--;

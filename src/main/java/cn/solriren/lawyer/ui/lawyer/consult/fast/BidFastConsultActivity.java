@@ -64,6 +64,9 @@ public class BidFastConsultActivity extends NActivity {
 
 			@Override
 			public void onClick(View view) {
+				if (fastDetail == null) {
+					return;
+				}
 
 				if (InformationModel.getInstance().isValidateSuccess(
 						getPackageName())) {

@@ -34,6 +34,7 @@ public class FastConsultActivity extends NActivity {
     private ArrayList<LFastOrderResult> data;
     private boolean isLoading;
     private int bidPosition = -1;
+    private int requestSeq;
     private CaseFilterComp filterComp;
     private String caseTypeID = "";
     private int selectSort = 0;
@@ -88,12 +89,10 @@ public class FastConsultActivity extends NActivity {
         mlist.setListener(new ListViewComponent.IListViewComponent() {
             @Override
             public void onRefresh() {
-                // The isLoading guard keeps refresh and paging from sending overlapping requests
-                // that would both write into data.
-                if (!isLoading) {
-                    pageNum = 1;
-                    getFastList(true);
-                }
+                // A refresh always starts a new request; responses to older requests are ignored
+                // so they do not write into data.
+                pageNum = 1;
+                getFastList(true);
             }
 
             @Override
@@ -181,6 +180,7 @@ public class FastConsultActivity extends NActivity {
             if (bidPosition != -1 && bidPosition < data.size()) {
                 data.get(bidPosition).isBided = 1;
                 adapter.setList(data);
+                bidPosition = -1;
             }
         }
     }
@@ -204,10 +204,14 @@ public class FastConsultActivity extends NActivity {
         req.ordering = "" + selectSort;
         req.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         isLoading = true;
+        final int seq = ++requestSeq;
 
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Cleared before anything else so that a failed call does not block later
                 // refreshes and page loads.
                 isLoading = false;
@@ -222,8 +226,10 @@ public class FastConsultActivity extends NActivity {
                 } else {
                     LFastOrderResp res = (LFastOrderResp) result;
                     if (isHttpSuccess(res)) {
-                        if (isClear)
+                        if (isClear) {
                             data.clear();
+                            bidPosition = -1;
+                        }
                         data.addAll(res.result.data);
 
                         // Only shown when the whole list is empty, not when an extra page adds no

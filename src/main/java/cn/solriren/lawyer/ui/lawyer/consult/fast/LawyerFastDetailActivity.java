@@ -137,9 +137,12 @@ public class LawyerFastDetailActivity extends NActivity implements View.OnClickL
                 // An answerStatus of 0 means no answer has been given yet, so the text goes out as
                 // the answer. Any other value sends it as follow-up talk, which uses the
                 // lawyer.answerId stored by an earlier answer.
+                if (orderDetail == null) {
+                    return;
+                }
                 if (orderDetail.answerStatus == 0) {
                     receiverConsult(talkEt.getText().toString());
-                } else {
+                } else if (lawyer != null) {
                     sendQuestion();
                 }
             }
@@ -283,11 +286,13 @@ public class LawyerFastDetailActivity extends NActivity implements View.OnClickL
                             orderDetail.answerStatus = 1;
                             // The local answer is stamped with the device clock, since the
                             // response supplies only the answer ID.
-                            lawyer.barginDttm = sdf.format(new Date(System.currentTimeMillis()));
-                            lawyer.content = answer;
-                            lawyer.answerId=res.result.answerID;
+                            if (lawyer != null) {
+                                lawyer.barginDttm = sdf.format(new Date(System.currentTimeMillis()));
+                                lawyer.content = answer;
+                                lawyer.answerId=res.result.answerID;
 
-                            answerComp.setLawyer(lawyer);
+                                answerComp.setLawyer(lawyer);
+                            }
 
                             talkEt.setText("");
                         }
@@ -334,8 +339,8 @@ public class LawyerFastDetailActivity extends NActivity implements View.OnClickL
                             imText.photoUrl = lawyer.lawyerPhoto;
                             imText.userName = lawyer.realName;
                             lawyer.imText.add(imText);
-                            // Appending and then dropping index 0 keeps the list the same length.
-                            // The newest entry goes in and the oldest comes out.
+                            // Index 0 holds the copy of the answer that setLawyer puts back
+                            // below, so it is dropped here and the answer shows once.
                             lawyer.imText.remove(0);
                             // The value is read under the package name plus ".userType" and
                             // defaults to 1 when unset.

@@ -157,7 +157,7 @@ public class LawyerFastListActivity extends NActivity {
                         }
                         data.addAll(res.result.data);
                         // This also fires when a refresh returns no orders at all.
-                        if (data.size() == 0) {
+                        if (res.result.data.size() == 0) {
                             toast("没有更多数据");
                         }
                         adapter.setList(data);

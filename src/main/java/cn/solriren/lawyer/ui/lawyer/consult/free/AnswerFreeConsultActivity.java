@@ -135,11 +135,11 @@ public class AnswerFreeConsultActivity extends NActivity {
 			public void onClick(View v) {
 				Lg.print("webber", "answerStatus:" + information.answerStatus);
 				// While answerStatus is 0, sending submits a first answer. Otherwise it adds a
-				// talk to data.get(position), so position must already have been set by
+				// talk to data.get(position), and does nothing until position has been set by
 				// showCommentLayout(int, String).
 				if (information.answerStatus == 0) {
 					receiverConsult(answerEt.getText().toString());
-				} else {
+				} else if (position != -1) {
 					sendQuestion(data.get(position).answerId);
 				}
 			}

@@ -42,6 +42,7 @@ public class FreeConsultActivity extends NActivity {
 	private int pageNum = 1;
 	private int pageSize = 10;
 	private boolean isLoading;
+	private boolean refreshPending;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +77,7 @@ public class FreeConsultActivity extends NActivity {
 			@Override
 			public void onRefresh() {
 				if (!isLoading) {
+					refreshPending = false;
 					pageNum = 1;
 					getFreeList(true);
 				}
@@ -108,6 +110,7 @@ public class FreeConsultActivity extends NActivity {
 			@Override
 			public void onTypeChanged(FiltrateModel item) {
 				caseTypeID = item.getCode();
+				refreshPending = true;
 				mlist.doRefersh();
 			}
 		});
@@ -116,6 +119,7 @@ public class FreeConsultActivity extends NActivity {
 			@Override
 			public void onSortChanged(int sort) {
 				selectSort = sort;
+				refreshPending = true;
 				mlist.doRefersh();
 			}
 		});
@@ -147,6 +151,10 @@ public class FreeConsultActivity extends NActivity {
 			public void callback(Object result) {
 				isLoading = false;
 				mlist.onComplete();
+				if (refreshPending) {
+					mlist.doRefersh();
+					return;
+				}
 				if (result == null) {
 					// Undoes the increment from nextPage so the same page is requested next time.
 					// Page 1 is never decremented.

@@ -75,6 +75,7 @@ public class LawyerTelConsultDetailActivity extends NActivity implements View.On
     private TelBlockDialog telBlockDialog;
     private TelephonyManager tm;
     private BasicAsyncTask callTask;
+    private MyPhoneStateListener phoneListener;
 
     /**
      * Shows one order's phone-consultation details; for status 17 it lets the user request a call,
@@ -114,7 +115,16 @@ public class LawyerTelConsultDetailActivity extends NActivity implements View.On
 
     private void initPhoneListener(){
         tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        tm.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneListener = new MyPhoneStateListener();
+        tm.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tm != null && phoneListener != null) {
+            tm.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -232,7 +242,7 @@ public class LawyerTelConsultDetailActivity extends NActivity implements View.On
 
             if (!TextUtils.isEmpty(recordingFileUrl)) {
 
-                mTelConsultHintInfoTv.setOnClickListener(new View.OnClickListener(){
+                mTelConsultCallDurationLl.setOnClickListener(new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
                         Uri uri = Uri.parse(recordingFileUrl);
@@ -313,6 +323,8 @@ public class LawyerTelConsultDetailActivity extends NActivity implements View.On
                         Lg.print(TAG, "終止任務");
                         callTask.abort();
                         callTask.cancel(true);
+                        callTask = null;
+                        bottomBt.setEnabled(true);
                     }
 
                     obtainDetail(orderNumber);

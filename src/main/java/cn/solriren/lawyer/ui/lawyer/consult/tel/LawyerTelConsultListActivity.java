@@ -123,6 +123,7 @@ public class LawyerTelConsultListActivity extends NActivity implements
                 } else {
                     loadLayout.setVisibility(View.GONE);
                     failedLayot.setVisibility(View.GONE);
+                    httpLoadFirst = false;
                     TelConsultOrderListResponse res = (TelConsultOrderListResponse)result;
                     if (res.status && isHttpSuccess(res)) {
                         // The list is cleared only after a successful refresh, so a failed refresh
@@ -132,8 +133,8 @@ public class LawyerTelConsultListActivity extends NActivity implements
                         }
                         if (res.result.data.size() > 0) {
                             list.addAll(res.result.data);
-                            adapter.setList(list);
                         }
+                        adapter.setList(list);
 
                         if (list.size() == 0) {
                             toast("没有更多数据");

@@ -176,7 +176,12 @@ public class LawOrderListActivity extends PageActivity<LawOrderDetailResult> {
                         vh.orderStateTv.setTextColor(getResources().getColor(R.color.gray_textcolor));
                     } else {
                         vh.countDownTv.setVisibility(View.VISIBLE);
-                        vh.countDownTv.setText(getOverDueDayCount(item.completeDt));
+                        try {
+                            vh.countDownTv.setText(getOverDueDayCount(item.completeDt));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            vh.countDownTv.setVisibility(View.GONE);
+                        }
                     }
                     vh.mOrderNoTv.setText(item.getOrderNumber());
                     vh.orderCreateTimeTv.setText(item.getFormatCreDt());

@@ -359,11 +359,11 @@ public class LawyerOrderDetailActivity extends NActivity {
             public void translate2responseData(BaseResponse baseResponse) {
                 if (isHttpSuccess(baseResponse)) {
                     LawyerReceiverResponse res = (LawyerReceiverResponse) baseResponse;
-                    // The list must be non-empty. Only the first receiver is shown and any others
-                    // are ignored.
-                    if (res.status && isHttpSuccess(res)
-                            && CollectionUtils.isNotEmpty(res.result.data)) {
-                        mLawyerFormation = res.result.data.get(0);
+                    // Only the first receiver is shown and any others are ignored. An empty list
+                    // hides the receiver block.
+                    if (res.status && isHttpSuccess(res)) {
+                        mLawyerFormation = CollectionUtils.isNotEmpty(res.result.data)
+                                ? res.result.data.get(0) : null;
                         setOrderLawyerFormation();
                     }
                 }

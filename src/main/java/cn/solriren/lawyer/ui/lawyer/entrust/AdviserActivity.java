@@ -240,6 +240,7 @@ public class AdviserActivity extends NActivity implements AdapterView.OnItemClic
                               // it.
                               if (isClear) {
                                   list.clear();
+                                  advisorDemandAdapter.setList(list);
                               }
                               if (res.result.data.size() > 0) {
                                   list.addAll(res.result.data);

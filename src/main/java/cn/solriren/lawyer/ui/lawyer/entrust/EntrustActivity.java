@@ -66,7 +66,7 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
     /**
      * 首次HTTP访问失败重新访问标志
      */
-    private boolean httpLoadFirst = false;
+    private boolean httpLoadFirst = true;
 
     @Bind(R.id.menu_filter_area_tv)
     TextView mAreaTv;
@@ -295,6 +295,7 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
                       if (isHttpSuccess(res) && res.status) {
                           if (isClear) {
                               list.clear();
+                              searchEntrustAdapter.setList(list);
                           }
                           // An empty page adds nothing and only toasts. Apart from the refresh
                           // clear, the list is left as it was.

@@ -150,6 +150,7 @@ public class LawyerAdvisorListActivity extends NActivity implements AdapterView.
                           if (res.status && isHttpSuccess(res)) {
                               if (isClear) {
                                   list.clear();
+                                  listLawyerAdapter.setList(list);
                               }
                               if(res.result.data.size()>0) {
                                   list.addAll(res.result.data);

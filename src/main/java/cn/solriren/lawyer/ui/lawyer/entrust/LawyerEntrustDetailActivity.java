@@ -371,6 +371,9 @@ public class LawyerEntrustDetailActivity extends NActivity {
                     detailRes = (EntrustDetailResponse) result;
                     if (isHttpSuccess(detailRes)) {
                         updateUI(detailRes.result);
+                    } else {
+                        loadLayout.setVisibility(View.VISIBLE);
+                        failedLayot.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -100,6 +100,7 @@ public class LawyerEntrustListActivity extends NActivity implements AdapterView.
             public void onClick(View view) {
                 httpLoadFirst = false;
                 //重新加载数据
+                pageNum = 1;
                 requestEntrustOrderList(true);
             }
         });
@@ -145,6 +146,9 @@ public class LawyerEntrustListActivity extends NActivity implements AdapterView.
                     if (pageNum > 1) {
                         pageNum -= 1;
                     }
+                    if (isClear) {
+                        pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
+                    }
                     if (httpLoadFirst) {
                         loadLayout.setVisibility(View.VISIBLE);
                         failedLayot.setVisibility(View.VISIBLE);
@@ -170,6 +174,9 @@ public class LawyerEntrustListActivity extends NActivity implements AdapterView.
                     } else {
                         if (pageNum > 1) {
                             pageNum -= 1;
+                        }
+                        if (isClear) {
+                            pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                         }
                     }
                 }

@@ -163,6 +163,10 @@ public class LawyerActivity extends NActivity implements OnClickListener {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mLawyerResp == null) {
+                    refreshLayout.setRefreshing(false);
+                    return;
+                }
                 refreshLawyerFormaiton(mLawyerResp.getLawyerId());
             }
         });
@@ -299,14 +303,14 @@ public class LawyerActivity extends NActivity implements OnClickListener {
     }
 
     /**
-     * Sets the title from the cached own-lawyer info each time the screen returns. authType 1 adds
+     * On the own profile, sets the title from the cached own-lawyer info each time the screen returns. authType 1 adds
      * the internship subtitle. An empty realName falls back to userName.
      */
     @Override
     protected void onResume() {
         super.onResume();
         LawyerInformationResult lawyerInfo = InformationModel.getInstance().getLawyerInfo(getPackageName());
-        if (lawyerInfo != null) {
+        if (lawyerInfo != null && mVisibleLawyerType == VISIBLE_TYPE_NORMAL) {
             Lg.print("kestrel","authType:"+lawyerInfo.authType);
             if (lawyerInfo.authType == 1) {
                 navigationBar.setAddTitle(R.string.lawyer_indentity_internship);
@@ -345,11 +349,12 @@ public class LawyerActivity extends NActivity implements OnClickListener {
             // Evaluation list opens only when the lawyer id is non-empty.
             case R.id.act_lawyer_evaluate:
                 // 跳到所有评价界面
-                if (!TextUtils.isEmpty(mLawyerResp.getLawyerId()))
+                if (mLawyerResp != null && !TextUtils.isEmpty(mLawyerResp.getLawyerId()))
                 pushActivity(new Intent(getActivity(), LawyerEvaluateActivity.class).putExtra("lawyer_id", mLawyerResp.getLawyerId()));
                 break;
 
             case R.id.act_lawyer_special_edit:
+                if (mLawyerResp == null) break;
                 // 跳到编辑特长的界面
                 Intent intent = new Intent(getActivity(), SpecialParentActivity.class);
                 // The current expertise list is passed through the shared InformationModel field,
@@ -360,6 +365,7 @@ public class LawyerActivity extends NActivity implements OnClickListener {
                 break;
 
             case R.id.act_lawyer_introduce_edit:
+                if (mLawyerResp == null) break;
                 // 跳到编辑介绍的界面
                 Intent editDescri = new Intent(getActivity(), EditIntroduceActivity.class);
                 editDescri.putExtra("descri", mLawyerResp.getDescription());
@@ -547,7 +553,6 @@ public class LawyerActivity extends NActivity implements OnClickListener {
                     LawyerDetailWrapper detail = (LawyerDetailWrapper) result;
                     if (isHttpSuccess(detail)) {
                         // 1.更新数据 2.更新缓存 3.更新UI
-                        mLawyerResp = detail.result;
                         if (detail.result != null) {
 
                             mLawyerResp = detail.result;

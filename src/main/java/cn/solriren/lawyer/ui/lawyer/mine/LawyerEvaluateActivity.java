@@ -161,9 +161,11 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
             request.lawyerId = lawyerId;
         }
         request.type = valuateType;
+        isRefresh = true;
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                isRefresh = false;
                 mlist.onComplete();
                 mlist.removeFooterView();
                 if (result == null) {
@@ -184,6 +186,7 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
                         // The rating and counts are refreshed on every successful page, not just
                         // the first.
                         updateUI(resp.result);
+                        httpLoadFirst = false;
                         // The list is cleared only after a successful reply, so a failed refresh
                         // keeps the old items.
                         if (isClear) {
@@ -194,6 +197,7 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
                             list.addAll(resp.result.valuate);
                             adapter.setList(list);
                         } else {
+                            adapter.setList(list);
                             toast("没有更多数据");
                         }
                     } else {

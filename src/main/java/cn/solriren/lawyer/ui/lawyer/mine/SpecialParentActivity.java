@@ -73,7 +73,7 @@ public class SpecialParentActivity extends NActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_SUB_CASE) {
+        if (requestCode == REQUEST_SUB_CASE && resultCode == RESULT_OK && data != null) {
             List<SubCaseTypeTb> selectCase = (List<SubCaseTypeTb>) data.getSerializableExtra("case_type_list");
             // Sets the count on the row that was tapped to the number of entries returned for it.
             adapter.serCheckBoxNum(selectPos, selectCase.size());
@@ -189,9 +189,10 @@ public class SpecialParentActivity extends NActivity {
 
     @Override
     protected void initData() {
-        // This is the model's own list, not a copy, so the removeAll and addAll in
-        // onActivityResult change it directly.
-        lawyerSpecial = InformationModel.getInstance().lawyerSpecail;
+        // This is a copy of the model's list, so the removeAll and addAll in
+        // onActivityResult do not change the model until a save succeeds.
+        lawyerSpecial = InformationModel.getInstance().lawyerSpecail == null ? null
+                : new ArrayList<SubCaseTypeTb>(InformationModel.getInstance().lawyerSpecail);
 
         data = new ArrayList<>();
         data.addAll(new BaseDataDao(this).queryParentCaseType());
@@ -246,6 +247,9 @@ public class SpecialParentActivity extends NActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (executor != null) {
+            executor.shutdown();
+        }
         ButterKnife.unbind(this);
     }
 }

@@ -146,6 +146,8 @@ public abstract class BasePageFragment<T extends ServiceResponse> extends NFragm
                             if (isClear) {
                                 // 初始化
                                 mDatas.clear();
+                                mAdapter.setList(mDatas);
+                                mAdapter.notifyDataSetChanged();
                             }
                             translate2responseData(res);
                         } else {

@@ -181,6 +181,7 @@ public class OrderPayActivity extends NActivity implements View.OnClickListener 
                         if (res.result.getCouponId() != null) {
                             mBiddingTicket = res.result;
                             mSelectTicket = mBiddingTicket;
+                            mTicketDatas.add(0, mBiddingTicket);
                             Lg.print("webber",mBiddingTicket.getCouponId());
                         }
                         //展示实际金额
@@ -381,8 +382,8 @@ public class OrderPayActivity extends NActivity implements View.OnClickListener 
                     mTicketDatas.addAll(mTikets);
                     if (mBiddingTicket != null) {
                         // The bidding ticket is put at index 0 so it comes first in the list sent
-                        // to TicketActivity. It is added only if the coupon check has already
-                        // answered when this response arrives.
+                        // to TicketActivity. If the coupon check answers later, it adds the
+                        // ticket itself.
                         mTicketDatas.add(0, mBiddingTicket);
                     }
                 }

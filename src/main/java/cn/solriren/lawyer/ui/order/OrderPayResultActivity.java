@@ -62,7 +62,9 @@ public class OrderPayResultActivity extends NActivity implements View.OnClickLis
         // A missing extra reads as false, so the page shows the failure state unless the caller
         // sets "pay_result" to true.
         payResult = getIntent().getBooleanExtra("pay_result", false);
-        EventBus.getDefault().post(OrderOperateEvent.EVENT_ID_ORDER_PAY_SUCCEED());
+        if (payResult) {
+            EventBus.getDefault().post(OrderOperateEvent.EVENT_ID_ORDER_PAY_SUCCEED());
+        }
         //发送广播
         Intent broadCastIntent = new Intent("cn.solriren.lawyer.finish.broadcast");
         sendBroadcast(broadCastIntent);

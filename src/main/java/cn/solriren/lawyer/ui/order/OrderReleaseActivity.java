@@ -138,13 +138,13 @@ public class OrderReleaseActivity extends NActivity implements View.OnClickListe
                     intent = new Intent();
                     // Types 4 and 5 also pass the order number under "extra.param.obj.key" and
                     // their own type as an int.
-                    intent.putExtra("extra.param.obj.key", order.orderNumber);
+                    intent.putExtra("extra.param.obj.key", order != null ? order.orderNumber : null);
                     intent.putExtra("extra.param.type.key", 4);
                     intent.setClass(getActivity(), CusDraftOrderDetailActivity.class);
                     break;
                 case 5://审核
                     intent = new Intent();
-                    intent.putExtra("extra.param.obj.key", order.orderNumber);
+                    intent.putExtra("extra.param.obj.key", order != null ? order.orderNumber : null);
                     intent.putExtra("extra.param.type.key", 5);
                     intent.setClass(getActivity(), CusCheckOrderDetailActivity.class);
                     break;
@@ -160,7 +160,7 @@ public class OrderReleaseActivity extends NActivity implements View.OnClickListe
                 // These extras are added for every type that reaches this point, on top of the
                 // per-type extras above.
                 intent.putExtra("order_list_type", 0);//订单列表类型传入
-                intent.putExtra("order_info_number", order.orderNumber);//传入订单号(用于详情获取)
+                intent.putExtra("order_info_number", order != null ? order.orderNumber : null);//传入订单号(用于详情获取)
                 
             }
             pushActivity(intent);//跳转
@@ -184,8 +184,11 @@ public class OrderReleaseActivity extends NActivity implements View.OnClickListe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
        if(keyCode == KeyEvent.KEYCODE_BACK){
-           pushActivity(HomeActivity.class);
+           if (event.getRepeatCount() == 0) {
+               pushActivity(HomeActivity.class, true);
+           }
+           return true;
        }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -21,6 +21,7 @@ import cn.solriren.lawyer.ui.customer.mine.CommonQuestionActivity;
 import cn.solriren.lawyer.ui.widget.dialog.LawyerAppDialog;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -82,6 +83,14 @@ public class SettingActivity extends NActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
+    }
+
+    @Override
     protected void initListener() {
         updatePwd.setOnClickListener(this);
         feedback.setOnClickListener(this);
@@ -97,7 +106,8 @@ public class SettingActivity extends NActivity implements View.OnClickListener {
     protected void initData() {
         // Cache size is measured off the UI thread. The result is posted back with runOnUiThread
         // because views may only be touched on the UI thread.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService sizeExecutor = Executors.newSingleThreadExecutor();
+        sizeExecutor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -112,6 +122,7 @@ public class SettingActivity extends NActivity implements View.OnClickListener {
                 });
             }
         });
+        sizeExecutor.shutdown();
     }
 
     @Override
@@ -233,7 +244,8 @@ public class SettingActivity extends NActivity implements View.OnClickListener {
                     // Only a true status clears local login data and closes the screen. A false
                     // status does nothing further here.
                     if (res.status) {  //退出成功
-                        Executors.newSingleThreadExecutor().execute(new Runnable() {
+                        ExecutorService clearExecutor = Executors.newSingleThreadExecutor();
+                        clearExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 // Runs on its own thread and is keyed by package name, the same
@@ -241,6 +253,7 @@ public class SettingActivity extends NActivity implements View.OnClickListener {
                                 InformationModel.getInstance().clearInformation(getPackageName());
                             }
                         });
+                        clearExecutor.shutdown();
                         finish();
                     }
                 }

@@ -128,7 +128,7 @@ public class CaseProgressLayout extends LinearLayout {
                     vh.mLeftTopIv.setBackgroundColor(getResources().getColor(R.color.case_type_civil));
                     break;
                 default:
-                    break;
+                    continue;
                 }
                 Lg.print("webber","状态" + caseStatus.caseStatus);
                 // The time text is set only when caseStatus is 0, and it goes to the row that vh

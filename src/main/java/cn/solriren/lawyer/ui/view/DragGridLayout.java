@@ -127,7 +127,9 @@ public class DragGridLayout extends GridLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    addItemViews();
+                    if (!CollectionUtils.isEmpty(DragGridLayout.this.items)) {
+                        addItemViews();
+                    }
                 }
             });
         }

@@ -78,6 +78,10 @@ public class ClipActivity extends NActivity {
             public void onClick(View v) {
                 // Order matters: saveImage replaces path with the clipped file, so addFileDatas
                 // compresses the clip rather than the original.
+                if (mClipImageLayout == null) {
+                    Toast.makeText(ClipActivity.this, "图片加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 saveImage();
                 displayProgressBar();
                 addFileDatas(path);
@@ -114,6 +118,7 @@ public class ClipActivity extends NActivity {
                 // Compression runs off the calling thread. It may return null, which is stored as
                 // the image data.
                 info.setImageData(compressImage2ByteArray(imagePath, 800, 1280));
+                mlist.clear();
                 mlist.add(info);
                 mHandler.sendEmptyMessage(100);
             }

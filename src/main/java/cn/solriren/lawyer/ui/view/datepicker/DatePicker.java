@@ -139,8 +139,7 @@ public class DatePicker extends WheelPicker {
      */
     public DatePicker(Activity activity, @Mode int mode, boolean setStartTimeFlag2) {
         // Start-time constructor: years run from the current year to 2150, months from the current
-        // month to 12, and days from today's date to 31. The day list keeps its upper bound of 31
-        // until a year or month wheel fires.
+        // month to 12, and days from today's date to the last day of the current month.
         super(activity);
         this.mode = mode;
         this.setStartTimeFlag = setStartTimeFlag2;
@@ -156,7 +155,7 @@ public class DatePicker extends WheelPicker {
         for (int i = month; i <= 12; i++) {
             firstMonths.add(TimerUtils.fillZero(i));
         }
-        for (int i = day; i <= 31; i++) {
+        for (int i = day; i <= TimerUtils.calculateDaysInMonth(currentYear, month); i++) {
             firstDays.add(TimerUtils.fillZero(i));
         }
     }
@@ -489,6 +488,7 @@ public class DatePicker extends WheelPicker {
                             monthWheelView.setItems(firstMonths, selectedFirstMonthIndex);
                         } else {
                             //月份重新加载
+                            int oldMonth = stringToYearMonthDay(firstMonths.get(selectedFirstMonthIndex));
                             firstMonths.clear();
                             for (int i = 1; i <= 12; i++) {
                                 firstMonths.add(TimerUtils.fillZero(i));
@@ -498,6 +498,8 @@ public class DatePicker extends WheelPicker {
                             // index 4.
                             if (selectedFirstMonthIndex == 0) {
                                 selectedFirstMonthIndex = month - 1;
+                            } else {
+                                selectedFirstMonthIndex = oldMonth - 1;
                             }
                             monthWheelView.setItems(firstMonths, selectedFirstMonthIndex);
                         }
@@ -568,10 +570,10 @@ public class DatePicker extends WheelPicker {
                     );
                     if (setStartTimeFlag) {
 
-                        // With the flag, month index 0 starts the days at today's date whatever
-                        // year is selected. Other months offer 1..days, and an unset day index 0
+                        // With the flag, month index 0 of the current year starts the days at
+                        // today's date. Other months offer 1..days, and an unset day index 0
                         // moves to today's position.
-                        if (selectedIndex == 0) {
+                        if (selectedIndex == 0 && selectedFirstYearIndex == 0) {
                             for (int i = day; i <= days; i++) {
                                 firstDays.add(TimerUtils.fillZero(i));
                             }

@@ -28,6 +28,14 @@ public class OptionPicker extends WheelPicker {
         this.label = label;
     }
 
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public String getSelectedOption() {
+        return options.get(selectedIndex);
+    }
+
     @Override
     protected View makeCenterView() {
         LinearLayout layout = new LinearLayout(activity);

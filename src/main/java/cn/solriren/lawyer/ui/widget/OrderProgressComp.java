@@ -1,5 +1,6 @@
 package cn.solriren.lawyer.ui.widget;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,6 +51,8 @@ public class OrderProgressComp extends BaseComponent {
 	public final static int ORDER_PROGRESS_FLAG_4 = 2;
 	private int flag = ORDER_PROGRESS_FLAG_4;
 
+	private Drawable stepImage1, stepImage2, stepImage3;
+
 	public OrderProgressComp(BasicActivity activity, View v) {
 		super(activity, v);
 	}
@@ -62,6 +65,13 @@ public class OrderProgressComp extends BaseComponent {
 	@Override
 	public void initComp() {
 		ButterKnife.bind(this, view);
+		saveStepImages();
+	}
+
+	private void saveStepImages() {
+		stepImage1 = progress_1_iv.getDrawable();
+		stepImage2 = progress_2_iv.getDrawable();
+		stepImage3 = progress_3_iv.getDrawable();
 	}
 
 	@Override
@@ -81,8 +91,11 @@ public class OrderProgressComp extends BaseComponent {
 		if (flag == ORDER_PROGRESS_FLAG_3 && progress > 3) {
 			activity.toast("进度设置错误!");
 		} else {
-			// Only backgrounds are reset; images set by earlier calls stay.
+			// Backgrounds are reset, and step images go back to the last icons given.
 			progress_1_iv.setBackgroundResource(R.mipmap.ic_round_nomal);
+			progress_1_iv.setImageDrawable(stepImage1);
+			progress_2_iv.setImageDrawable(stepImage2);
+			progress_3_iv.setImageDrawable(stepImage3);
 			progress_2_iv.setBackgroundResource(R.mipmap.ic_round_nomal);
 			progress_3_iv.setBackgroundResource(R.mipmap.ic_round_nomal);
 			progress_4_iv.setBackgroundResource(R.mipmap.ic_round_nomal);
@@ -147,6 +160,7 @@ public class OrderProgressComp extends BaseComponent {
 
 		if (id4 != -1)
 			this.progress_4_iv.setImageResource(id4);
+		saveStepImages();
 	}
 
 	public void setTVText(String text1, String text2, String text3) {

@@ -131,10 +131,12 @@ public class PreViewImageComp extends BaseComponent {
 
             try {
                 ImageResult image = (ImageResult) getItem(position);
-                // Null items or empty urls skip loading, so a recycled cell keeps whatever image
-                // it showed before.
+                // Null items or empty urls skip loading and clear whatever image a recycled cell
+                // showed before.
                 if (image == null || StringUtils.isEmpty(image.img)) {
-                    // 不做任何事
+                    // 清空旧图片
+                    ImageLoader.getInstance().cancelDisplayTask(holder.imageIv);
+                    holder.imageIv.setImageDrawable(null);
                 } else {
                     ImageLoader.getInstance().displayImage(image.img, holder.imageIv,
                             LoaderOptionUtils.displayImageRoundOptions(10, R.mipmap.icon_pic));

@@ -439,7 +439,9 @@ public class UploadPictureComp extends BaseComponent implements View.OnClickList
                 ImageInfo imageInfo = new ImageInfo();
                 imageInfo.setImagePath(imagePath);
                 imageInfo.setImageData(compressImage2ByteArray(imagePath, 800, 1280));
-                mImageDatas.add(imageInfo);
+                synchronized (mImageDatas) {
+                    mImageDatas.add(imageInfo);
+                }
                 threadTag[index] = true;
                 mhandler.sendEmptyMessage(101);
             }

@@ -32,7 +32,12 @@ public class PinYinUtil {
                 sb.append(charArray[i]);
             }else{
                 try {
-                    sb.append(PinyinHelper.toHanyuPinyinStringArray(charArray[i], format)[0]);
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(charArray[i], format);
+                    if (pinyin != null && pinyin.length > 0) {
+                        sb.append(pinyin[0]);
+                    } else {
+                        sb.append(charArray[i]);
+                    }
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }

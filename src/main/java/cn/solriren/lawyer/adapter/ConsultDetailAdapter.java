@@ -227,10 +227,11 @@ public class ConsultDetailAdapter extends BasicAdapter {
             @Override
             public void callback(Object result) {
                 ((NActivity) cxt).hiddenProgressBar();
-                // A null result counts as a network failure. The list is left unchanged and the
-                // checkbox stays as the user left it.
+                // A null result counts as a network failure. The list is redrawn, so the checkbox
+                // the user ticked goes back to unchecked.
                 if (result == null) {
                     ((NActivity) cxt).toast("请检查您的网络");
+                    notifyDataSetChanged();
                 } else {
                     ZanResp res = (ZanResp) result;
                     // On success the count is bumped locally instead of being fetched again. For

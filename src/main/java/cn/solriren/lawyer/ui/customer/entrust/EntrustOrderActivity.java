@@ -177,8 +177,13 @@ public class EntrustOrderActivity extends NActivity implements View.OnClickListe
             toast("请填写您的报价");
         } else {
             // Both price strings are non-empty at this point.
-            lowPrice = Long.parseLong(lowPriceStr);
-            heightPrice = Long.parseLong(heightPriceStr);
+            try {
+                lowPrice = Long.parseLong(lowPriceStr);
+                heightPrice = Long.parseLong(heightPriceStr);
+            } catch (NumberFormatException e) {
+                toast("请填写正确的报价");
+                return;
+            }
 
             if (heightPrice < lowPrice){
                 toast("最高报价不可低于最低价");

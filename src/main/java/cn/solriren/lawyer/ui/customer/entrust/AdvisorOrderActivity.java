@@ -286,10 +286,14 @@ public class AdvisorOrderActivity extends NActivity implements View.OnClickListe
             if (TextUtils.isEmpty(lowQuoteStr) || TextUtils.isEmpty(heightQuoteStr)) {
                 toast("请填写您的报价");
             } else {
-                // parseLong throws NumberFormatException for non-digit text or for values beyond
-                // the Long range.
-                lowQuote = Long.parseLong(lowQuoteStr);
-                heightQuote = Long.parseLong(heightQuoteStr);
+                // Non-digit text or values beyond the Long range show a toast.
+                try {
+                    lowQuote = Long.parseLong(lowQuoteStr);
+                    heightQuote = Long.parseLong(heightQuoteStr);
+                } catch (NumberFormatException e) {
+                    toast("请填写正确的报价");
+                    return;
+                }
                 // Equal low and high quotes are allowed.
                 if (heightQuote < lowQuote) {
                     toast("最高报价不可低于最低价");

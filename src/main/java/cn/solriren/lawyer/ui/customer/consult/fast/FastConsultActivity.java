@@ -221,8 +221,7 @@ public class FastConsultActivity extends NActivity implements IMediaImageListene
 
     // 上传图片的方法
     private void uploadImage() {
-        // With no pictures, uploading is not set and the order is sent at once with an empty
-        // attachment string.
+        // With no pictures, the order is sent at once with an empty attachment string.
         if (uploadComp.getImageInfos().size() > 0) {
             uploading = true;
             displayProgressBar();
@@ -248,6 +247,7 @@ public class FastConsultActivity extends NActivity implements IMediaImageListene
                 }
             });
         } else {
+            uploading = true;
             submitOrder("");
         }
     }

@@ -195,6 +195,9 @@ public class BidAdvisorActivity extends NActivity implements View.OnClickListene
   }
 
   @Override public void onClick(View v) {
+    if (detailRes == null || detailRes.result == null) {
+      return;
+    }
     String lawyerPrice = entrustBidQuoteEt.getText().toString().trim();
     // The bid is checked against the employer's maximum quote as it is displayed, which is the
     // formatted text and not the raw value.

@@ -134,6 +134,9 @@ public class ToBidActivity extends NActivity {
                     return;
                 }
 
+                if (mLawyerContractResp == null) {
+                    return;
+                }
                 String quoteStr = mInputMoneyEt.getText().toString().trim();
                 if (!TextUtils.isEmpty(quoteStr)) {
                     double inputPrice = Double.parseDouble(quoteStr);

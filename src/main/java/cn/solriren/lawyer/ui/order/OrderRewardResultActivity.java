@@ -55,7 +55,9 @@ public class OrderRewardResultActivity extends NActivity {
         //获取支付结果
         payResult = getIntent().getBooleanExtra("pay_result", false);
         //更改订单状态
-        EventBus.getDefault().post(OrderOperateEvent.EVENT_ID_ORDER_PAY_SUCCEED());
+        if (payResult) {
+            EventBus.getDefault().post(OrderOperateEvent.EVENT_ID_ORDER_PAY_SUCCEED());
+        }
         sendBroadcast(new Intent("cn.solriren.lawyer.finish.broadcast"));
         //界面显示处理
         if (payResult) {

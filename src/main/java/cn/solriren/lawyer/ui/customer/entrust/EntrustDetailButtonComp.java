@@ -218,6 +218,7 @@ public class EntrustDetailButtonComp extends BaseComponent {
                 break;
             case 16:
                 rightBt.setText(R.string.button_apply_refund);
+                rightBt.setVisibility(View.VISIBLE);
                 rightBt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

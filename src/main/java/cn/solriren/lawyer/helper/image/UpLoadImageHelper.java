@@ -98,9 +98,8 @@ public class UpLoadImageHelper {
       public void onProgress(PutObjectRequest request, long currentSize, final long totalSize) {
         Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
         if (mUpLoadCallBack != null) {
-          // Index and percent are joined without a separator: the second file at 45% reads
-          // "当前上传文件245%".
-          final String progressMsg = "当前上传文件" + String.valueOf(mImageFileIndex + 1) + (currentSize * 100 / totalSize) + "%";
+          // Index and percent are joined by "，": the second file at 45% reads "当前上传文件2，45%".
+          final String progressMsg = "当前上传文件" + String.valueOf(mImageFileIndex + 1) + "，" + (currentSize * 100 / totalSize) + "%";
           mAct.runOnUiThread(new Runnable() {
             @Override public void run() {
               mUpLoadCallBack.onProgress(progressMsg);

@@ -141,7 +141,7 @@ public class KitingLogsActivity extends PageActivity<KitingLogsResult> {
 
                 holder.mLogsTimeTv.setText(item.getRequestDttm());
                 // Amounts get a "-" prefix, so 50 shows as "-50".
-                holder.mLogsMoneyTv.setText("-" + item.getWithdrawAmt());
+                holder.mLogsMoneyTv.setText("-" + (item.getWithdrawAmt() == null ? "0.00" : item.getWithdrawAmt()));
 
                 // The item writes its own state text into the view, using these resources.
                 item.getStateMsg(holder.mLogsStateTv, res);

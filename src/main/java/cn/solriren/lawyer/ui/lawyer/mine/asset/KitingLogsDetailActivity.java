@@ -69,7 +69,7 @@ public class KitingLogsDetailActivity extends NActivity {
         mRespKitingLogData= (KitingLogsResult) getIntent().getSerializableExtra("extra.param.obj.key");
         if(mRespKitingLogData!=null){
             // The minus sign marks the amount as money going out, e.g. 100 shows as -100.
-            mLogsFlowMoneyTv.setText("-"+mRespKitingLogData.getWithdrawAmt());
+            mLogsFlowMoneyTv.setText("-"+(mRespKitingLogData.getWithdrawAmt() == null ? "0.00" : mRespKitingLogData.getWithdrawAmt()));
             // String concatenation accepts any value type; a null time shows as the text null.
             mLogsFlowTimeTv.setText(""+mRespKitingLogData.getRequestDttm());
             // Runs only when the record is non-null, because getServiceRequest reads its id.

@@ -304,7 +304,7 @@ public class RegistActivity extends NActivity implements View.OnClickListener {
 
                             @Override
                             public Service getService() {
-                                return new NullResultService("http://api.lawapp.example/app/api/lawyer/saveGrid", RequestType.GET);
+                                return new NullResultService("https://api.lawapp.example/app/api/lawyer/saveGrid", RequestType.GET);
                             }
 
                             @Override

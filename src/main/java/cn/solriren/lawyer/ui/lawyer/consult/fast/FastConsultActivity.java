@@ -218,8 +218,10 @@ public class FastConsultActivity extends NActivity {
                 mlist.onComplete();
                 if (result == null) {
                     // Undo the increment made in nextPage so a retry asks for the same page again.
-                    // A refresh already has pageNum 1, so it is left alone.
-                    if (pageNum > 1) {
+                    // A refresh takes the page count of the rows kept.
+                    if (isClear) {
+                        pageNum = Math.max(1, data.size() / pageSize);
+                    } else if (pageNum > 1) {
                         pageNum--;
                     }
                     toast("请检查您的网络");
@@ -232,15 +234,16 @@ public class FastConsultActivity extends NActivity {
                         }
                         data.addAll(res.result.data);
 
-                        // Only shown when the whole list is empty, not when an extra page adds no
-                        // rows.
-                        if (data.size() == 0) {
+                        // Shown when the fetched page adds no rows.
+                        if (res.result.data.size() == 0) {
                             toast("没有更多数据");
                         }
                         adapter.setList(data);
                     } else {
                         // A failed response also rolls the page back, as on a network failure.
-                        if (pageNum > 1) {
+                        if (isClear) {
+                            pageNum = Math.max(1, data.size() / pageSize);
+                        } else if (pageNum > 1) {
                             pageNum--;
                         }
                     }

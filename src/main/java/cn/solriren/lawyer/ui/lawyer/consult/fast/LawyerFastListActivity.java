@@ -143,7 +143,9 @@ public class LawyerFastListActivity extends NActivity {
                 if (result == null) {
                     // Undo the page increment from nextPage so the next scroll asks for the same
                     // page again; page 1 is never decremented.
-                    if (pageNum > 1) {
+                    if (isClear) {
+                        pageNum = Math.max(1, data.size() / pageSize);
+                    } else if (pageNum > 1) {
                         pageNum--;
                     }
                     toast("请检查您的网络");
@@ -165,7 +167,9 @@ public class LawyerFastListActivity extends NActivity {
                     else {
                         // A failed server reply rolls the page back the same way as a network
                         // failure.
-                        if (pageNum > 1) {
+                        if (isClear) {
+                            pageNum = Math.max(1, data.size() / pageSize);
+                        } else if (pageNum > 1) {
                             pageNum--;
                         }
                     }

@@ -158,7 +158,9 @@ public class FreeConsultActivity extends NActivity {
 				if (result == null) {
 					// Undoes the increment from nextPage so the same page is requested next time.
 					// Page 1 is never decremented.
-					if (pageNum > 1) {
+					if (isClear) {
+						pageNum = Math.max(1, data.size() / pageSize);
+					} else if (pageNum > 1) {
 						pageNum--;
 					}
 					toast("请检查您的网络");
@@ -169,14 +171,15 @@ public class FreeConsultActivity extends NActivity {
 							data.clear();
 						}
 						data.addAll(res.result.data);
-						// Only shows the toast when the whole list is empty, not when a later page
-						// adds nothing.
-						if (data.size() == 0) {
+						// Shows the toast when the fetched page adds nothing.
+						if (res.result.data.size() == 0) {
 							toast("没有更多数据");
 						}
 						adapter.setList(data);
 					} else {
-						if (pageNum > 1) {
+						if (isClear) {
+							pageNum = Math.max(1, data.size() / pageSize);
+						} else if (pageNum > 1) {
 							pageNum--;
 						}
 					}

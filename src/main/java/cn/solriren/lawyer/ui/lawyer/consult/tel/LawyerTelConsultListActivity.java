@@ -39,6 +39,10 @@ public class LawyerTelConsultListActivity extends NActivity implements
      * True while a list request is in flight; nextPage ignores calls until it clears.
      */
     private boolean isRefresh = false;
+    /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
     private boolean httpLoadFirst = true;
 
 
@@ -95,6 +99,7 @@ public class LawyerTelConsultListActivity extends NActivity implements
 
     private void requestOrderList(final boolean isClear) {
         isRefresh = true;
+        final int seq = ++requestSeq;
         OrderListRequest request = new OrderListRequest();
         request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         request.page = pageNum;
@@ -104,6 +109,9 @@ public class LawyerTelConsultListActivity extends NActivity implements
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isRefresh = false;
                 mTelOrderLawyerList.onComplete();
                 mTelOrderLawyerList.removeFooterView();
@@ -112,6 +120,9 @@ public class LawyerTelConsultListActivity extends NActivity implements
                     // page; it never drops below 1.
                     if (pageNum > 1) {
                         pageNum--;
+                    }
+                    if (isClear) {
+                        pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     }
                     if (httpLoadFirst) {
                         loadLayout.setVisibility(View.VISIBLE);
@@ -136,13 +147,16 @@ public class LawyerTelConsultListActivity extends NActivity implements
                         }
                         adapter.setList(list);
 
-                        if (list.size() == 0) {
+                        if (res.result.data.size() == 0) {
                             toast("没有更多数据");
                         }
 
                     } else {
                         if (pageNum > 1) {
                             pageNum--;
+                        }
+                        if (isClear) {
+                            pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                         }
                     }
                 }

@@ -59,6 +59,10 @@ public class TelConsultActivity extends NActivity implements View.OnClickListene
      * 是否正在请求数据
      */
     private boolean isRefresh = false;
+    /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
     @Bind(R.id.menu_filter_area_rl)
     RelativeLayout menuFilterAreaRl;
     @Bind(R.id.menu_filter_case_type_tv)
@@ -213,6 +217,7 @@ public class TelConsultActivity extends NActivity implements View.OnClickListene
         // Cleared in the callback on every outcome, so nextPage is unblocked after success or
         // failure.
         isRefresh = true;
+        final int seq = ++requestSeq;
         LawyerOrderListRequest request = new LawyerOrderListRequest();
         request.sessionID = InformationModel.getInstance()
                 .getSessionID(getPackageName());
@@ -229,6 +234,9 @@ public class TelConsultActivity extends NActivity implements View.OnClickListene
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 mTelConsultLv.onComplete();
                 mTelConsultLv.removeFooterView();
                 isRefresh = false;
@@ -238,6 +246,9 @@ public class TelConsultActivity extends NActivity implements View.OnClickListene
 
                     if (pageNum > 1) {
                         pageNum--;
+                    }
+                    if (isClear) {
+                        pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     }
                     // Only a failure before any success shows the full-screen failure layout with
                     // its retry button. Later failures just toast.
@@ -261,10 +272,10 @@ public class TelConsultActivity extends NActivity implements View.OnClickListene
                         }
                         if (res.result.data.size() > 0) {
                             list.addAll(res.result.data);
-                            telConsultDemandAdapter.setList(list);
                         }
-                        // On an appended page this only fires if the list was already empty.
-                        if (list.size() == 0) {
+                        telConsultDemandAdapter.setList(list);
+                        // Fires when the fetched page is empty.
+                        if (res.result.data.size() == 0) {
                             toast("没有更多数据");
                         }
                     } else {
@@ -272,6 +283,9 @@ public class TelConsultActivity extends NActivity implements View.OnClickListene
                         // network failure.
                         if (pageNum > 1) {
                             pageNum--;
+                        }
+                        if (isClear) {
+                            pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                         }
                     }
                 }

@@ -50,6 +50,10 @@ public class AdviserActivity extends NActivity implements AdapterView.OnItemClic
     //每页条数
     private int pageLimit;
     private boolean isRefresh = false;
+    /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
 
 
     /**
@@ -201,6 +205,7 @@ public class AdviserActivity extends NActivity implements AdapterView.OnItemClic
      */
     private void requestListData(final boolean isClear) {
         isRefresh = true;
+        final int seq = ++requestSeq;
         LawyerOrderListRequest request = new LawyerOrderListRequest();
         request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         request.cityId = cityTb.getCode();
@@ -211,6 +216,9 @@ public class AdviserActivity extends NActivity implements AdapterView.OnItemClic
         async(new IBasicAsyncTask() {
                   @Override
                   public void callback(Object result) {
+                      if (seq != requestSeq) {
+                          return;
+                      }
                       // The refresh indicator and footer are reset on every response, success or
                       // failure.
                       mAdvisorLv.onComplete();
@@ -221,6 +229,9 @@ public class AdviserActivity extends NActivity implements AdapterView.OnItemClic
                           // scroll asks for the same page again. Page 1 is never decremented.
                           if (pageNum > 1) {
                               pageNum--;
+                          }
+                          if (isClear) {
+                              pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                           }
                           // The full-screen failure layout appears only until the first successful
                           // response. After that, failures show only a toast.
@@ -253,6 +264,9 @@ public class AdviserActivity extends NActivity implements AdapterView.OnItemClic
                               // back, the same as a network failure.
                               if (pageNum > 1) {
                                   pageNum--;
+                              }
+                              if (isClear) {
+                                  pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                               }
                           }
                       }

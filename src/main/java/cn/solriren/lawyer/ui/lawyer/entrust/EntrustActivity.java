@@ -117,6 +117,10 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
      */
     private boolean isRefresh = false;
     /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * Only caseTypeParam starts as "". searchParam stays null until the search button is pressed.
      */
     private String searchParam, caseTypeParam = "";
@@ -251,6 +255,7 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
         // Set before sending so nextPage won't start another load. The callback clears it on every
         // outcome.
         isRefresh = true;
+        final int seq = ++requestSeq;
         LawyerOrderListRequest request = new LawyerOrderListRequest();
         request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         request.caseType = caseTypeParam;
@@ -263,6 +268,9 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
         async(new IBasicAsyncTask() {
                   @Override
                   public void callback(Object result) {
+                      if (seq != requestSeq) {
+                          return;
+                      }
                       // Runs whatever the result: ends the refresh indicator and removes the
                       // paging footer.
                       mEntrustLv.onComplete();
@@ -273,6 +281,9 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
                       if (result == null) {
                           if (pageNum > 1) {
                               pageNum--;
+                          }
+                          if (isClear) {
+                              pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                           }
                           // The full failure layout appears only while httpLoadFirst is set.
                           // Otherwise a toast is shown.
@@ -310,6 +321,9 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
                           // no response.
                           if (pageNum > 1) {
                               pageNum--;
+                          }
+                          if (isClear) {
+                              pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                           }
                       }
                   }

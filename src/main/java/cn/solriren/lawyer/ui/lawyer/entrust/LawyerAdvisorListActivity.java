@@ -33,6 +33,10 @@ public class LawyerAdvisorListActivity extends NActivity implements AdapterView.
     private int pageNum;
     private int pageLimit;
     private boolean isRefresh = false;
+    /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
     private List<AdvisorOrderList> list;
     private AdvisorListLawyerAdapter listLawyerAdapter;
 
@@ -114,6 +118,7 @@ public class LawyerAdvisorListActivity extends NActivity implements AdapterView.
     private void requestAdvisorOrderList(final boolean isClear) {
         // Guards nextPage against a second load while this request is in flight.
         isRefresh = true;
+        final int seq = ++requestSeq;
         OrderListRequest request = new OrderListRequest();
         request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         request.page = pageNum;
@@ -125,6 +130,9 @@ public class LawyerAdvisorListActivity extends NActivity implements AdapterView.
         async(new IBasicAsyncTask() {
                   @Override
                   public void callback(Object result) {
+                      if (seq != requestSeq) {
+                          return;
+                      }
                       isRefresh = false;
                       mEntrustOrderList.onComplete();
                       mEntrustOrderList.removeFooterView();
@@ -134,6 +142,9 @@ public class LawyerAdvisorListActivity extends NActivity implements AdapterView.
                           if (pageNum > 1) {
                               pageNum--;
                           }
+                          if (isClear) {
+                              pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
+                          }
                           if (httpLoadFirst) {
                               loadLayout.setVisibility(View.VISIBLE);
                               failedLayot.setVisibility(View.VISIBLE);
@@ -142,10 +153,10 @@ public class LawyerAdvisorListActivity extends NActivity implements AdapterView.
                           }
                       } else {
                           // Any response hides the failure layout, even one with a failed status.
-                          // httpLoadFirst keeps its value, so a later network failure can still
-                          // show the full layout.
+                          // A later network failure then only shows a toast.
                           loadLayout.setVisibility(View.GONE);
                           failedLayot.setVisibility(View.GONE);
+                          httpLoadFirst = false;
                           AdvisorOrderListResponse res = (AdvisorOrderListResponse) result;
                           if (res.status && isHttpSuccess(res)) {
                               if (isClear) {
@@ -156,9 +167,8 @@ public class LawyerAdvisorListActivity extends NActivity implements AdapterView.
                                   list.addAll(res.result.data);
                                   listLawyerAdapter.setList(list);
                               }
-                              // The toast fires only when the whole list is empty. An empty later
-                              // page shows nothing.
-                              if(list.size()==0){
+                              // The toast fires when the fetched page is empty.
+                              if(res.result.data.size()==0){
                                   toast("没有更多数据");
                               }
                           } else {
@@ -166,6 +176,9 @@ public class LawyerAdvisorListActivity extends NActivity implements AdapterView.
                               // with no response.
                               if (pageNum > 1) {
                                   pageNum--;
+                              }
+                              if (isClear) {
+                                  pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                               }
                           }
                       }

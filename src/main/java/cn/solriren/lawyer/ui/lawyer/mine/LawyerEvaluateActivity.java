@@ -61,6 +61,10 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
      */
     private boolean isRefresh = false;
     /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * 是否首次加载
      */
     private boolean httpLoadFirst = true;
@@ -162,9 +166,12 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
         }
         request.type = valuateType;
         isRefresh = true;
+        final int seq = ++requestSeq;
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq)
+                    return;
                 isRefresh = false;
                 mlist.onComplete();
                 mlist.removeFooterView();
@@ -173,6 +180,8 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
                     // never decremented.
                     if (pageNum > 1)
                         pageNum--;
+                    if (isClear)
+                        pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     // Only the very first load swaps in the failure layout with its retry button.
                     if (httpLoadFirst) {
                         loadLayout.setVisibility(View.VISIBLE);
@@ -203,6 +212,8 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
                     } else {
                         if (pageNum > 1)
                             pageNum--;
+                        if (isClear)
+                            pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     }
                 }
             }

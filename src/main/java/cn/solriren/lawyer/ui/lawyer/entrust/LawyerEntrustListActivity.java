@@ -42,8 +42,12 @@ public class LawyerEntrustListActivity extends NActivity implements AdapterView.
      */
     private boolean isRefresh = false;
     /**
-     * Stays true until the retry button is pressed. While true, a request with no result shows the
-     * full failure layout; after that it shows a toast.
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
+    /**
+     * Stays true until the retry button is pressed or a response arrives. While true, a request
+     * with no result shows the full failure layout; after that it shows a toast.
      */
     private boolean httpLoadFirst = true;
     private List<EntrustOrderList> list;
@@ -124,6 +128,7 @@ public class LawyerEntrustListActivity extends NActivity implements AdapterView.
      */
     private void requestEntrustOrderList(final boolean isClear) {
         isRefresh = true;
+        final int seq = ++requestSeq;
         OrderListRequest request = new OrderListRequest();
         request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         request.page = pageNum;
@@ -135,6 +140,9 @@ public class LawyerEntrustListActivity extends NActivity implements AdapterView.
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Clears the in-flight flag and the loading footer on every outcome, before the
                 // result is checked.
                 isRefresh = false;
@@ -158,19 +166,20 @@ public class LawyerEntrustListActivity extends NActivity implements AdapterView.
                 } else {
                     loadLayout.setVisibility(View.GONE);
                     failedLayot.setVisibility(View.GONE);
+                    httpLoadFirst = false;
                     EntrustOrderListResponse res = (EntrustOrderListResponse) result;
                     if (isHttpSuccess(res) && res.status) {
                         // The list is cleared only after a successful refresh, so a failed refresh
                         // keeps the rows already shown.
                         if (isClear)
                             list.clear();
-                        // Only a non-empty page is appended and pushed to the adapter.
+                        // Only a non-empty page is appended.
                         if (res.result.data.size() > 0) {
                             list.addAll(res.result.data);
-                            listLawyerAdapter.setList(list);
                         } else {
                             toast("没有更多数据");
                         }
+                        listLawyerAdapter.setList(list);
                     } else {
                         if (pageNum > 1) {
                             pageNum -= 1;

@@ -260,9 +260,8 @@ public class LawyerBiddingActivity extends NActivity {
 
 						data.addAll(res.result.data);
 
-						// The message shows only when the whole list is empty, not when a later
-						// page adds nothing.
-						if (data.size() == 0) {
+						// The message shows when the fetched page adds nothing.
+						if (res.result.data.size() == 0) {
 							toast("没有更多数据");
 						}
 
@@ -270,7 +269,9 @@ public class LawyerBiddingActivity extends NActivity {
 
 					} else {
 						// 恢复索引
-						if (pageNum > 1) {
+						if (isClear) {
+							pageNum = Math.max(1, data.size() / pageSize);
+						} else if (pageNum > 1) {
 							pageNum--;
 						}
 					}

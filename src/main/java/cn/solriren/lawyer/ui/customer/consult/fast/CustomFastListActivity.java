@@ -140,7 +140,8 @@ public class CustomFastListActivity extends NActivity {
                 if (result == null) {
                     // Undoes the increment made in nextPage, so the next scroll retries the same
                     // page. Page 1 is never decremented.
-                    if (pageNum > 1) pageNum--;
+                    if (isClear) pageNum = Math.max(1, data.size() / pageSize);
+                    else if (pageNum > 1) pageNum--;
                     toast("请检查您的网络");
                 } else {
                     FastOrderResp res = (FastOrderResp) result;
@@ -149,12 +150,13 @@ public class CustomFastListActivity extends NActivity {
                         if (isClear)
                             data.clear();
                         data.addAll(res.result.data);
-                        if (data.size() == 0)
+                        if (res.result.data.size() == 0)
                             toast("没有更多数据");
                         adapter.setList(data);
                     } else {
                         // Same rollback when the server reports an error.
-                        if (pageNum > 1) pageNum--;
+                        if (isClear) pageNum = Math.max(1, data.size() / pageSize);
+                        else if (pageNum > 1) pageNum--;
                     }
                 }
             }

@@ -137,7 +137,9 @@ public class FreeConsultListActivity extends NActivity{
 				if (result == null) {
 					// Roll back so the failed page is requested again next time. pageNum never
 					// drops below 1.
-					if(pageNum > 1){
+					if (isClear) {
+						pageNum = Math.max(1, data.size() / pageSize);
+					} else if(pageNum > 1){
 						pageNum --;
 					}
 					toast("请检查您的网络");
@@ -149,15 +151,16 @@ public class FreeConsultListActivity extends NActivity{
 							data.clear();
 						}
 						data.addAll(res.result.data);
-						// This shows only when the whole list is empty, not when a later page
-						// returns nothing.
-						if (data.size() == 0) {
+						// This shows whenever the fetched page returns nothing.
+						if (res.result.data.size() == 0) {
 							toast("没有更多数据");
 						}
 						adapter.setList(data);
 					} else {
 						// Same rollback as on a network failure, so a rejected page is retried.
-						if(pageNum > 1){
+						if (isClear) {
+							pageNum = Math.max(1, data.size() / pageSize);
+						} else if(pageNum > 1){
 							pageNum --;
 						}
 					}

@@ -211,6 +211,8 @@ public class  TelConsultListActivity extends NActivity implements AdapterView.On
                     // Page 1 is never decremented.
                     if (pageNum > 1)
                         pageNum--;
+                    if (isClear)
+                        pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     if (httpLoadFirst) {
                         // 显示网络加载异常
                         loadLayout.setVisibility(View.VISIBLE);
@@ -234,13 +236,15 @@ public class  TelConsultListActivity extends NActivity implements AdapterView.On
                             list.addAll(res.result.data);
                         }
                         adapter.setList(list);
-                        // Shown only when the list is still empty after this response.
-                        if(list.size() == 0)
+                        // Shown when this response brings no rows.
+                        if(res.result.data.size() == 0)
                             toast("没有更多数据");
                     } else {
                         // A server-reported failure also rolls back the page number.
                         if (pageNum > 1)
                             pageNum--;
+                        if (isClear)
+                            pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     }
                 }
 

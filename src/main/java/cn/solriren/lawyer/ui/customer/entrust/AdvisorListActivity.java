@@ -38,6 +38,10 @@ public class AdvisorListActivity extends NActivity implements AdapterView.OnItem
     private AdvisorOrderListAdapter advisorListAdapter;
     private int orderListType;
     private boolean isRefresh = false;
+    /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
     private boolean httpLoadFirst = true;
 
     @Override
@@ -158,6 +162,7 @@ public class AdvisorListActivity extends NActivity implements AdapterView.OnItem
      */
     private void requestEntrustOrderList(final boolean isClear) {
         isRefresh = true;
+        final int seq = ++requestSeq;
         OrderListRequest request = new OrderListRequest();
         request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         request.page = pageNum;
@@ -168,6 +173,8 @@ public class AdvisorListActivity extends NActivity implements AdapterView.OnItem
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq)
+                    return;
                 mOrderList.onComplete();
                 mOrderList.removeFooterView();
                 isRefresh = false;
@@ -177,6 +184,9 @@ public class AdvisorListActivity extends NActivity implements AdapterView.OnItem
                     // below 1.
                     if (pageNum > 1) {
                         pageNum--;
+                    }
+                    if (isClear) {
+                        pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     }
 
                     // The full failure layout shows only until some response arrives. After that,
@@ -200,18 +210,24 @@ public class AdvisorListActivity extends NActivity implements AdapterView.OnItem
                             if (isClear) list.clear();
                             if (res.result.data.size() > 0) {
                                 list.addAll(res.result.data);
-                                advisorListAdapter.setList(list);
                             }
-                            if (list.size() == 0)
+                            advisorListAdapter.setList(list);
+                            if (res.result.data.size() == 0)
                                 toast("没有更多数据");
                         } else {
                             if (pageNum > 1) {
                                 pageNum--;
                             }
+                            if (isClear) {
+                                pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
+                            }
                         }
                     } else {
                         if (pageNum > 1) {
                             pageNum--;
+                        }
+                        if (isClear) {
+                            pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                         }
                     }
                 }

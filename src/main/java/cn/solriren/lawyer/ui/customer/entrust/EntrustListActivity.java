@@ -44,6 +44,10 @@ public class EntrustListActivity extends NActivity implements AdapterView.OnItem
      */
     private boolean isRefresh = false;
     /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * Stays true until the first non-null response arrives. While it is true, a network failure
      * shows the full failed layout instead of a toast.
      */
@@ -171,6 +175,7 @@ public class EntrustListActivity extends NActivity implements AdapterView.OnItem
 
     private void requestEntrustOrderList(final boolean isClear){
         isRefresh = true;
+        final int seq = ++requestSeq;
         OrderListRequest request = new OrderListRequest();
         request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         request.page = pageNum;
@@ -181,6 +186,8 @@ public class EntrustListActivity extends NActivity implements AdapterView.OnItem
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq)
+                    return;
                 mEntrustOrderList.onComplete();
                 mEntrustOrderList.removeFooterView();
                 isRefresh = false;
@@ -189,6 +196,9 @@ public class EntrustListActivity extends NActivity implements AdapterView.OnItem
                     // page again. Page 1 is never lowered.
                     if (pageNum > 1) {
                         pageNum--;
+                    }
+                    if (isClear) {
+                        pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     }
 
                     if (httpLoadFirst) {
@@ -215,14 +225,16 @@ public class EntrustListActivity extends NActivity implements AdapterView.OnItem
                             telConsultDemandAdapter.setList(list);
                         }
 
-                        // The toast shows only when nothing at all is listed, not when a later
-                        // page adds no rows.
-                        if (list.size() == 0){
+                        // The toast shows whenever the fetched page adds no rows.
+                        if (res.result.data.size() == 0){
                             toast("没有更多数据");
                         }
                     }else {
                         if (pageNum > 1) {
                             pageNum--;
+                        }
+                        if (isClear) {
+                            pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                         }
                     }
                 }

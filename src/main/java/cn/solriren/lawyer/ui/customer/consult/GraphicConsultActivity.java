@@ -54,6 +54,7 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 	private int pageLimit = 10;
 	private int lastPageNum;
 	private String lastSearchKey = "";
+	private boolean refreshPending;
 
 	private View searchView;
 	private ImageView clearBt;
@@ -105,6 +106,7 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 			public void onRefresh() {
 				// Restarts from page 1 and asks for the list to be cleared once results arrive.
 				if (!isRefresh) {
+					refreshPending = false;
 					lastPageNum = pageNum;
 					pageNum = 1;
 					pageLimit = 10;
@@ -160,6 +162,7 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 				// The key is stored before refreshing so the page-1 request sends the new search
 				// term.
 				searchKey = key;
+				refreshPending = true;
 				mList.doRefersh();
 				popModalView();
 				break;
@@ -200,6 +203,11 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 			public void callback(Object result) {
 				mList.onComplete();
 				isRefresh = false;
+				if (refreshPending) {
+					pageNum = isClear ? Math.max(1, lastPageNum) : pageNum - 1;
+					mList.doRefersh();
+					return;
+				}
 				if (result == null) {
 					// On a failed fetch the page counter is stepped back so the same page is
 					// requested next time, or restored to match the rows still shown.

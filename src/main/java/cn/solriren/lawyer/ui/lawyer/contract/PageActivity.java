@@ -30,6 +30,10 @@ public abstract class PageActivity<T extends ServiceResponse> extends NActivity 
     protected int pageNum = 1;
     protected int pageLimit;
     protected boolean isRefresh = false;
+    /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
 
     //首次加载
     protected boolean httpLoadFirst = true;
@@ -84,9 +88,12 @@ public abstract class PageActivity<T extends ServiceResponse> extends NActivity 
         // Set before the request starts so nextPage will not start an overlapping one; the
         // callback clears it on every outcome.
         isRefresh = true;
+        final int seq = ++requestSeq;
         async(new IBasicAsyncTask() {
             @Override
             public void callback(final Object result) {
+                if (seq != requestSeq)
+                    return;
                 try {
                     mListView.onComplete();
                     mListView.removeFooterView();
@@ -96,6 +103,9 @@ public abstract class PageActivity<T extends ServiceResponse> extends NActivity 
                         // drops below 1.
                         if (pageNum > 1) {
                             --pageNum;
+                        }
+                        if (isClear) {
+                            pageNum = Math.max(1, (mDatas.size() + pageLimit - 1) / pageLimit);
                         }
 
                         // Only a failure before any successful load shows the failed layout; later
@@ -117,6 +127,8 @@ public abstract class PageActivity<T extends ServiceResponse> extends NActivity 
                             // a failed refresh keeps the current data.
                             if (isClear) {
                                 mDatas.clear();
+                                mAdapter.setList(mDatas);
+                                mAdapter.notifyDataSetChanged();
                             }
                             translate2responseData(res);
                         } else {
@@ -126,6 +138,9 @@ public abstract class PageActivity<T extends ServiceResponse> extends NActivity 
                                 --pageNum;
                             } else {
                                 toast(res.message);
+                            }
+                            if (isClear) {
+                                pageNum = Math.max(1, (mDatas.size() + pageLimit - 1) / pageLimit);
                             }
                         }
                     }

@@ -27,6 +27,10 @@ public abstract class PageMenuActivity<T extends ServiceResponse> extends NActiv
     protected List<T> mDatas = new ArrayList<>();
     //是否为下拉刷新
     protected boolean isRefresh = false;
+    /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
     //第一次请求
     protected boolean httpLoadFirst = true;
 
@@ -76,9 +80,12 @@ public abstract class PageMenuActivity<T extends ServiceResponse> extends NActiv
     protected void requestListData(final boolean isClear){
         // Set before the request so nextPage cannot start a second load meanwhile.
         isRefresh = true;
+        final int seq = ++requestSeq;
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq)
+                    return;
                 try {
                     mListView.onComplete();
                     mListView.removeFooterView();
@@ -88,6 +95,8 @@ public abstract class PageMenuActivity<T extends ServiceResponse> extends NActiv
                         // same page.
                         if (pageNum>1)
                             pageNum--;
+                        if (isClear)
+                            pageNum = Math.max(1, (mDatas.size() + pageLimit - 1) / pageLimit);
                         // The failure layout appears only until something has loaded. After that,
                         // a toast is shown instead.
                         if (httpLoadFirst)
@@ -103,6 +112,8 @@ public abstract class PageMenuActivity<T extends ServiceResponse> extends NActiv
                             // refresh keeps the list.
                             if (isClear){
                                 mDatas.clear();
+                                mAdapter.setList(mDatas);
+                                mAdapter.notifyDataSetChanged();
                             }
                             translate2responseData(res);
                         } else {
@@ -112,6 +123,8 @@ public abstract class PageMenuActivity<T extends ServiceResponse> extends NActiv
                                 pageNum--;
                             else
                                 toast(res.message);
+                            if (isClear)
+                                pageNum = Math.max(1, (mDatas.size() + pageLimit - 1) / pageLimit);
                         }
                     }
                 } catch (Exception e) {

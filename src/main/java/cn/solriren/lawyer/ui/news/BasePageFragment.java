@@ -43,6 +43,10 @@ public abstract class BasePageFragment<T extends ServiceResponse> extends NFragm
      */
     protected boolean isRefresh = false;
     /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * Stays true until the first non-null result arrives. Until then a network failure shows the
      * full failure layout; after that it only shows a toast.
      */
@@ -113,10 +117,13 @@ public abstract class BasePageFragment<T extends ServiceResponse> extends NFragm
         // Set before the request starts so a scroll during loading cannot start a second request;
         // the callback resets it on every outcome.
         isRefresh = true;
+        final int seq = ++requestSeq;
         async(new IBasicAsyncTask() {
 
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq)
+                    return;
                 try {
                     // 取消动画
                     mListView.onComplete();
@@ -128,6 +135,9 @@ public abstract class BasePageFragment<T extends ServiceResponse> extends NFragm
                             // Undo the increment made in nextPage, so the page-size check and the
                             // next request target the page that failed.
                             pageNum--;
+                        }
+                        if (isClear) {
+                            pageNum = Math.max(1, (mDatas.size() + pageLimit - 1) / pageLimit);
                         }
                         if (httpLoadFirst) {
                             setVisibleFailed(true);
@@ -157,6 +167,9 @@ public abstract class BasePageFragment<T extends ServiceResponse> extends NFragm
                             } else {
                                 // 第一页数据时提示
                                 toast(res.message);
+                            }
+                            if (isClear) {
+                                pageNum = Math.max(1, (mDatas.size() + pageLimit - 1) / pageLimit);
                             }
                         }
                     }

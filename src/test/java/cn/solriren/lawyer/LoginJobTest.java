@@ -65,6 +65,21 @@ public class LoginJobTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A user who picked 客户 logs in with a lawyer account: the app opens the home screen for the new type. */
+    @Test
+    public void loginWithAnotherTypeOpensHome() {
+        Harness.server();
+        IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        identity.findViewById(R.id.identity_customer).performClick();
+        Harness.next(identity, HomeActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(login, "13800000001", "123456");
+        Harness.waitFor(login::isFinishing);
+
+        Harness.startedIntent(login, HomeActivity.class);
+        assertEquals(1, SharedPrefManager.getInt(pkg + ".userType", 0));
+    }
+
     @Test
     public void refusedLoginsStayOnTheScreen() {
         Harness.server();

@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.solriren.lawyer.app.SharedPrefManager;
+import cn.solriren.lawyer.model.entry.InformationModel;
 import cn.solriren.lawyer.server.Server;
 import cn.solriren.lawyer.server.State;
 import cn.solriren.lawyer.ui.customer.entrust.SelectExpectCityActivity;
@@ -298,6 +299,25 @@ public class AccountTest {
         assertEquals(u, server.state.sessions.get(savedSession()));
     }
 
+    /** The platform lawyer changes the phone number: the app's cached lawyer profile holds the new number. */
+    @Test
+    public void platformLawyerChangesPhoneNumber() {
+        Harness.login("13800000002", "123456");
+        LawyerInformationActivity info = open(LawyerInformationActivity.class, null);
+        click(info, R.id.act_lawyer_phone_layout);
+        UpdatePhoneOneActivity one = next(info, UpdatePhoneOneActivity.class);
+        type(one, R.id.act_update_phone_one_code_et, "123456");
+        click(one, R.id.act_update_phone_one_next_bt);
+        Harness.waitFor(one::isFinishing);
+        UpdatePhoneTwoActivity two = next(one, UpdatePhoneTwoActivity.class);
+        String code = sendCode(two, R.id.act_update_phone_two_phone_et, R.id.act_update_phone_two_send_tv, "13900000062", "1");
+        type(two, R.id.act_update_phone_two_code_et, code);
+        click(two, R.id.act_update_phone_two_next_bt);
+        Harness.waitFor(two::isFinishing);
+
+        assertEquals("13900000062", InformationModel.getInstance().getLawyerInfo(pkg).userName);
+    }
+
     @Test
     public void logOut() {
         account("13900000070", 0);
@@ -392,5 +412,30 @@ public class AccountTest {
         assertEquals("王经理", u.contactPerson);
         assertEquals("江城科技", u.companyName);
         assertEquals("王经理", text(open(ComponeyInfoActivity.class, null), R.id.act_componey_contact));
+    }
+
+    /** A company whose profile has a county picks another city: the server holds the new city and no county. */
+    @Test
+    public void companyPicksAnotherCity() {
+        launch(); // base data, as at start
+        State.User u = user(server.state, server.state.newId(), "13900000091", "abc123");
+        u.userType = 2;
+        u.provinceId = "1001";
+        u.cityId = "100101";
+        u.countyId = "10010101";
+        Harness.login("13900000091", "abc123");
+        ComponeyInfoActivity info = open(ComponeyInfoActivity.class, null);
+        click(info, R.id.act_componey_area_layout);
+        Intent toCity = shadowOf(info).getNextStartedActivityForResult().intent;
+        SelectExpectCityActivity select = open(SelectExpectCityActivity.class, toCity);
+        android.widget.ListView list = select.findViewById(R.id.city_lv);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("深圳市".equals(((cn.solriren.lawyer.db.table.CityTb) list.getAdapter().getItem(i)).cityName)) list.performItemClick(null, i, i);
+        }
+        shadowOf(info).receiveResult(toCity, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        waitToast("修改成功");
+
+        assertEquals("100302", u.cityId);
+        assertEquals("", u.countyId);
     }
 }

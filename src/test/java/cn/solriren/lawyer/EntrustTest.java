@@ -215,6 +215,16 @@ public class EntrustTest {
         assertEquals("3000", text(detail, R.id.order_quote_price_height_tv));
     }
 
+    /** The customer searches the expected cities by a name: a city where the service does not run is not offered. */
+    @Test
+    public void citySearchOffersOnlyRunningCities() {
+        EntrustOrderActivity form = entrustForm();
+        click(form, R.id.order_expect_city_rl);
+        SelectExpectCityActivity pick = openAndIdle(SelectExpectCityActivity.class, shadowOf(form).getNextStartedActivity());
+        navigationBar(pick).searchEditText.setText("黄冈");
+        assertEquals(0, rows(pick, R.id.city_lv));
+    }
+
     /** J52: a lawyer finds the entrustment in the hall of his city and bids with a price and a proposal. */
     @Test
     public void lawyerBidsOnAnEntrustment() {

@@ -260,6 +260,34 @@ public class LawyerProfileTest {
         assertEquals(new java.util.HashSet<>(Arrays.asList("2003", "2002")), new java.util.HashSet<>(s.state.expertise.get("L0001")));
     }
 
+    /** The lawyer backs out of a sub type list, then picks sub types and leaves the specialties unsaved: the page keeps its own. */
+    @Test
+    public void leaveSpecialtiesWithoutSaving() {
+        Server s = Harness.server();
+        s.state.expertise.put("L0001", new java.util.ArrayList<>(Arrays.asList("2001")));
+        LawyerActivity page = ownPage("13800000001");
+        syncBase(page);
+        page.findViewById(R.id.act_lawyer_special_edit).performClick();
+        SpecialParentActivity parents = next(page, SpecialParentActivity.class);
+        ListView l = listWithRows(parents, 5);
+        clickRowAfterHeaders(l, 4); // 民事案件
+        Intent sent = shadowOf(parents).peekNextStartedActivity();
+        EditSpecialActivity subs = next(parents, EditSpecialActivity.class);
+        subs.onBackPressed();
+        result(parents, sent, subs);
+        clickRowAfterHeaders(l, 4);
+        Intent again = shadowOf(parents).peekNextStartedActivity();
+        EditSpecialActivity picks = next(parents, EditSpecialActivity.class);
+        clickRowAfterHeaders(listWithRows(picks, 3), 1);
+        navigationBar(picks).leftBtn.performClick();
+        result(parents, again, picks);
+        parents.onBackPressed();
+
+        cn.solriren.lawyer.ui.view.DragGridLayout grid = page.findViewById(R.id.act_lawyer_special);
+        assertEquals(1, grid.getItems().size());
+        assertEquals("2001", grid.getItems().get(0).caseTypeId);
+    }
+
     /** Own page → add a case (type from the case-type chooser, dates from the picker), edit it, delete it. */
     @Test
     public void addEditAndDeleteACase() {

@@ -2,6 +2,7 @@ package cn.solriren.lawyer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static cn.solriren.lawyer.Harness.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -300,6 +301,16 @@ public class ContractTest {
         assertEquals(c, o.owner);
     }
 
+    /** A customer types a price too long for a number: he is told to correct it, and nothing is posted. */
+    @Test
+    public void aPriceTooLongIsRefused() throws Exception {
+        customer("13900000131", true);
+        SendContractActivity send = fill(5, "股权转让协议审核", "99999999999999999999", false);
+        assertEquals("请填写正确的报价", toast());
+        assertTrue(server.state.orders.isEmpty());
+        assertFalse(send.isFinishing());
+    }
+
     @Test
     public void aLawyerBidsFromTheHallAndFromTheDetail() {
         State.User c = customer("13900000123", false);
@@ -371,6 +382,20 @@ public class ContractTest {
         Harness.waitFor(() -> "进行中".contentEquals(d.mHeaderViewHolder.mOrderStateTv.getText()));
         Harness.waitFor(() -> "张华".contentEquals(d.mHeaderViewHolder.mLawyerNameTv.getText()));
         assertEquals("申请退款", text(d, R.id.cus_contract_draft_detail_order_bargain_bt));
+    }
+
+    /** An open order detail is brought back for another order (as the pay result does): it shows that order. */
+    @Test
+    public void anOpenDetailBroughtBackForAnotherOrderShowsIt() {
+        State.User c = customer("13900000132", true);
+        Orders.Order first = need(c, 4, 300, 800, day(10)), second = need(c, 4, 200, 600, day(10));
+        ActivityController<CusDraftOrderDetailActivity> dc = Robolectric.buildActivity(CusDraftOrderDetailActivity.class,
+                new Intent().putExtra("extra.param.obj.key", first.orderNumber)).setup();
+        CusDraftOrderDetailActivity d = dc.get();
+        Harness.waitFor(() -> first.orderNumber.contentEquals(d.mHeaderViewHolder.mOrderNoTv.getText()));
+        dc.newIntent(new Intent().putExtra("order_info_number", second.orderNumber));
+        Harness.waitFor(() -> second.orderNumber.contentEquals(d.mHeaderViewHolder.mOrderNoTv.getText()));
+        assertEquals("200", d.mHeaderViewHolder.mMinPriceTv.getText().toString());
     }
 
     @Test

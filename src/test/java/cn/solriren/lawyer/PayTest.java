@@ -1,6 +1,7 @@
 package cn.solriren.lawyer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static cn.solriren.lawyer.Harness.*;
@@ -375,7 +376,7 @@ public class PayTest {
 
     // ---- rules ----
 
-    /** The stand-ins answer unpaid: the failure shows, the order stays to be paid, and a notice needs a prepay. */
+    /** The stand-ins answer unpaid: the failure shows with the pay page still open, the order stays to be paid, and a notice needs a prepay. */
     @Test
     public void unpaidPaymentsLeaveTheOrderUnpaid() {
         Orders.Order o = fastOrder();
@@ -386,6 +387,7 @@ public class PayTest {
             OrderPayResultActivity result = awaitNext(awaitNext(pay, WXPayEntryActivity.class), OrderPayResultActivity.class);
             waitToast("支付失败");
             assertTrue(shows(result, "支付失败"));
+            assertFalse(pay.isFinishing()); // open to pay again
         }
         assertEquals(22, o.orderStatus);
         assertEquals(0, o.isPay);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -350,6 +352,24 @@ public class TelConsultTest {
         assertTrue(done.emptied.contains(me));
         assertEquals(0, l.getAdapter().getCount());
         assertEquals(0, ok(call("/api/order/orderHisDConsulting", "sessionID", sid(me), "isHistory", "1")).getAsJsonArray("data").size());
+    }
+
+    /** The customer cancels his only consultation from another phone and pulls his current list: the old row is gone. */
+    @Test
+    public void aPullThatBringsNoOrdersEmptiesTheList() {
+        State.User me = customer(server.state, "13900000118", "小周");
+        String no = ok(call("/api/order/addConsulting", "sessionID", sid(me), "consultingCategory", "2",
+                "consultingDesc", "拖欠工资怎么讨回？")).get("orderNumber").getAsString();
+        Harness.login(me.userName, "123456");
+        TelConsultListActivity mine = openAndIdle(TelConsultListActivity.class, list(TelConsultListActivity.class, 0));
+        ListView l = listView(mine.getWindow().getDecorView());
+        Harness.waitFor(() -> l.getCount() == 1);
+        ok(call("/api/order/cancelOrder", "sessionID", sid(me), "orderNumber", no));
+        SwipeRefreshLayout pull = find(mine.getWindow().getDecorView(), SwipeRefreshLayout.class);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        waitToast("没有更多数据");
+        assertEquals(0, l.getCount());
     }
 
     /** The call-back: only the chosen lawyer, only in progress, and only for the 20 minutes paid for. */

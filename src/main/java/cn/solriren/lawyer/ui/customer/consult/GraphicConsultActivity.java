@@ -52,6 +52,9 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 	private String searchKey = "";
 	private int pageNum;
 	private int pageLimit = 10;
+	private int lastPageNum;
+	private String lastSearchKey = "";
+	private boolean refreshPending;
 
 	private View searchView;
 	private ImageView clearBt;
@@ -103,6 +106,8 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 			public void onRefresh() {
 				// Restarts from page 1 and asks for the list to be cleared once results arrive.
 				if (!isRefresh) {
+					refreshPending = false;
+					lastPageNum = pageNum;
 					pageNum = 1;
 					pageLimit = 10;
 					requestListData(searchKey, true);
@@ -157,6 +162,7 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 				// The key is stored before refreshing so the page-1 request sends the new search
 				// term.
 				searchKey = key;
+				refreshPending = true;
 				mList.doRefersh();
 				popModalView();
 				break;
@@ -182,7 +188,7 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 	/**
 	 * 请求列表数据
 	 */
-	private void requestListData(String key, final boolean isClear) {
+	private void requestListData(final String key, final boolean isClear) {
 		GraphicListRequest req = new GraphicListRequest();
 		req.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
 		req.search = key;
@@ -197,12 +203,15 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 			public void callback(Object result) {
 				mList.onComplete();
 				isRefresh = false;
+				if (refreshPending) {
+					pageNum = isClear ? Math.max(1, lastPageNum) : pageNum - 1;
+					mList.doRefersh();
+					return;
+				}
 				if (result == null) {
 					// On a failed fetch the page counter is stepped back so the same page is
-					// requested next time. Page 1 never goes below 1.
-					if (pageNum > 1) {
-						pageNum--;
-					}
+					// requested next time, or restored to match the rows still shown.
+					stepBackPage(isClear);
 					toast("请检查您的网络");
 				} else {
 					GraphicListResp res = (GraphicListResp) result;
@@ -211,6 +220,7 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 						// refresh keeps the current list.
 						if (isClear) {
 							data.clear();
+							lastSearchKey = key;
 						}
 						if (res.result.data.size() > 0) {
 							data.addAll(res.result.data);
@@ -219,12 +229,21 @@ public class GraphicConsultActivity extends NActivity implements View.OnClickLis
 						}
 						adapter.setList(data);
 					} else {
-						if (pageNum > 1) {
-							pageNum--;
-						}
+						stepBackPage(isClear);
 					}
 				}
 			}
 		}, req, new GraphicListService());
+	}
+
+	private void stepBackPage(boolean isClear) {
+		if (isClear) {
+			if (lastPageNum > 0) {
+				pageNum = lastPageNum;
+			}
+			searchKey = lastSearchKey;
+		} else if (pageNum > 1) {
+			pageNum--;
+		}
 	}
 }

@@ -265,9 +265,10 @@ public class AdvisorOrderActivity extends NActivity implements View.OnClickListe
     }
 
     private void checkOrderData() {
-        // firmSize and firmType start as "" and are only compared with "请选择", so firmTime is the
-        // only field here known to block an unpicked value.
-        if ("请选择".equals(firmSize) || "请选择".equals(firmType) || firmTime == -1) {
+        // firmSize and firmType start as "" and firmTime as -1; an unpicked value or a "请选择"
+        // code blocks release.
+        if (TextUtils.isEmpty(firmSize) || TextUtils.isEmpty(firmType)
+                || "请选择".equals(firmSize) || "请选择".equals(firmType) || firmTime == -1) {
             toast("请完整选择公司信息");
             return;
         }
@@ -285,10 +286,14 @@ public class AdvisorOrderActivity extends NActivity implements View.OnClickListe
             if (TextUtils.isEmpty(lowQuoteStr) || TextUtils.isEmpty(heightQuoteStr)) {
                 toast("请填写您的报价");
             } else {
-                // parseLong throws NumberFormatException for non-digit text or for values beyond
-                // the Long range.
-                lowQuote = Long.parseLong(lowQuoteStr);
-                heightQuote = Long.parseLong(heightQuoteStr);
+                // Non-digit text or values beyond the Long range show a toast.
+                try {
+                    lowQuote = Long.parseLong(lowQuoteStr);
+                    heightQuote = Long.parseLong(heightQuoteStr);
+                } catch (NumberFormatException e) {
+                    toast("请填写正确的报价");
+                    return;
+                }
                 // Equal low and high quotes are allowed.
                 if (heightQuote < lowQuote) {
                     toast("最高报价不可低于最低价");

@@ -239,7 +239,10 @@ public class LawyerBiddingActivity extends NActivity {
 				if (result == null) {
 
 					// 恢复索引
-					if (pageNum > 1) {
+					if (isClear) {
+						// The old items stay, so the page number again matches the kept list.
+						pageNum = Math.max(1, data.size() / pageSize);
+					} else if (pageNum > 1) {
 						// Step back to the page that failed so the next scroll retries it; page 1
 						// is never decremented.
 						pageNum--;
@@ -257,9 +260,8 @@ public class LawyerBiddingActivity extends NActivity {
 
 						data.addAll(res.result.data);
 
-						// The message shows only when the whole list is empty, not when a later
-						// page adds nothing.
-						if (data.size() == 0) {
+						// The message shows when the fetched page adds nothing.
+						if (res.result.data.size() == 0) {
 							toast("没有更多数据");
 						}
 
@@ -267,7 +269,9 @@ public class LawyerBiddingActivity extends NActivity {
 
 					} else {
 						// 恢复索引
-						if (pageNum > 1) {
+						if (isClear) {
+							pageNum = Math.max(1, data.size() / pageSize);
+						} else if (pageNum > 1) {
 							pageNum--;
 						}
 					}

@@ -66,7 +66,7 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
     /**
      * 首次HTTP访问失败重新访问标志
      */
-    private boolean httpLoadFirst = false;
+    private boolean httpLoadFirst = true;
 
     @Bind(R.id.menu_filter_area_tv)
     TextView mAreaTv;
@@ -116,6 +116,10 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
      * clears it, so the same page is never requested twice at once.
      */
     private boolean isRefresh = false;
+    /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
     /**
      * Only caseTypeParam starts as "". searchParam stays null until the search button is pressed.
      */
@@ -251,6 +255,7 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
         // Set before sending so nextPage won't start another load. The callback clears it on every
         // outcome.
         isRefresh = true;
+        final int seq = ++requestSeq;
         LawyerOrderListRequest request = new LawyerOrderListRequest();
         request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         request.caseType = caseTypeParam;
@@ -263,6 +268,9 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
         async(new IBasicAsyncTask() {
                   @Override
                   public void callback(Object result) {
+                      if (seq != requestSeq) {
+                          return;
+                      }
                       // Runs whatever the result: ends the refresh indicator and removes the
                       // paging footer.
                       mEntrustLv.onComplete();
@@ -273,6 +281,9 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
                       if (result == null) {
                           if (pageNum > 1) {
                               pageNum--;
+                          }
+                          if (isClear) {
+                              pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                           }
                           // The full failure layout appears only while httpLoadFirst is set.
                           // Otherwise a toast is shown.
@@ -295,6 +306,7 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
                       if (isHttpSuccess(res) && res.status) {
                           if (isClear) {
                               list.clear();
+                              searchEntrustAdapter.setList(list);
                           }
                           // An empty page adds nothing and only toasts. Apart from the refresh
                           // clear, the list is left as it was.
@@ -309,6 +321,9 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
                           // no response.
                           if (pageNum > 1) {
                               pageNum--;
+                          }
+                          if (isClear) {
+                              pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                           }
                       }
                   }

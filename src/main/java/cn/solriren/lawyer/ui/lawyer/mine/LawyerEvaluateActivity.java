@@ -61,6 +61,10 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
      */
     private boolean isRefresh = false;
     /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * 是否首次加载
      */
     private boolean httpLoadFirst = true;
@@ -161,9 +165,14 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
             request.lawyerId = lawyerId;
         }
         request.type = valuateType;
+        isRefresh = true;
+        final int seq = ++requestSeq;
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq)
+                    return;
+                isRefresh = false;
                 mlist.onComplete();
                 mlist.removeFooterView();
                 if (result == null) {
@@ -171,6 +180,8 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
                     // never decremented.
                     if (pageNum > 1)
                         pageNum--;
+                    if (isClear)
+                        pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     // Only the very first load swaps in the failure layout with its retry button.
                     if (httpLoadFirst) {
                         loadLayout.setVisibility(View.VISIBLE);
@@ -184,6 +195,7 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
                         // The rating and counts are refreshed on every successful page, not just
                         // the first.
                         updateUI(resp.result);
+                        httpLoadFirst = false;
                         // The list is cleared only after a successful reply, so a failed refresh
                         // keeps the old items.
                         if (isClear) {
@@ -194,11 +206,14 @@ public class LawyerEvaluateActivity extends NActivity implements View.OnClickLis
                             list.addAll(resp.result.valuate);
                             adapter.setList(list);
                         } else {
+                            adapter.setList(list);
                             toast("没有更多数据");
                         }
                     } else {
                         if (pageNum > 1)
                             pageNum--;
+                        if (isClear)
+                            pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     }
                 }
             }

@@ -46,6 +46,10 @@ public class  TelConsultListActivity extends NActivity implements AdapterView.On
      */
     private boolean isRefresh = false;
     /**
+     * Number of the latest list request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
+    /**
      * Until the first response arrives, a failure shows the full-screen failed layout. After that,
      * failures only show a toast.
      */
@@ -186,6 +190,7 @@ public class  TelConsultListActivity extends NActivity implements AdapterView.On
         // Cleared at the start of the callback on every outcome, so nextPage is never blocked for
         // good.
         isRefresh = true;
+        final int seq = ++requestSeq;
         OrderListRequest request = new OrderListRequest();
         request.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         request.page = pageNum;
@@ -196,6 +201,8 @@ public class  TelConsultListActivity extends NActivity implements AdapterView.On
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq)
+                    return;
                 mTelOrderList.onComplete();
                 mTelOrderList.removeFooterView(); //隐藏加载更多
                 isRefresh = false;
@@ -204,6 +211,8 @@ public class  TelConsultListActivity extends NActivity implements AdapterView.On
                     // Page 1 is never decremented.
                     if (pageNum > 1)
                         pageNum--;
+                    if (isClear)
+                        pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     if (httpLoadFirst) {
                         // 显示网络加载异常
                         loadLayout.setVisibility(View.VISIBLE);
@@ -225,15 +234,17 @@ public class  TelConsultListActivity extends NActivity implements AdapterView.On
                             list.clear();
                         if (res.result.data.size() > 0) {
                             list.addAll(res.result.data);
-                            adapter.setList(list);
                         }
-                        // Shown only when the list is still empty after this response.
-                        if(list.size() == 0)
+                        adapter.setList(list);
+                        // Shown when this response brings no rows.
+                        if(res.result.data.size() == 0)
                             toast("没有更多数据");
                     } else {
                         // A server-reported failure also rolls back the page number.
                         if (pageNum > 1)
                             pageNum--;
+                        if (isClear)
+                            pageNum = Math.max(1, (list.size() + pageLimit - 1) / pageLimit);
                     }
                 }
 

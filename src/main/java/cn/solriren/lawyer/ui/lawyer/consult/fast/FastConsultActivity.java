@@ -34,6 +34,7 @@ public class FastConsultActivity extends NActivity {
     private ArrayList<LFastOrderResult> data;
     private boolean isLoading;
     private int bidPosition = -1;
+    private int requestSeq;
     private CaseFilterComp filterComp;
     private String caseTypeID = "";
     private int selectSort = 0;
@@ -88,12 +89,10 @@ public class FastConsultActivity extends NActivity {
         mlist.setListener(new ListViewComponent.IListViewComponent() {
             @Override
             public void onRefresh() {
-                // The isLoading guard keeps refresh and paging from sending overlapping requests
-                // that would both write into data.
-                if (!isLoading) {
-                    pageNum = 1;
-                    getFastList(true);
-                }
+                // A refresh always starts a new request; responses to older requests are ignored
+                // so they do not write into data.
+                pageNum = 1;
+                getFastList(true);
             }
 
             @Override
@@ -181,6 +180,7 @@ public class FastConsultActivity extends NActivity {
             if (bidPosition != -1 && bidPosition < data.size()) {
                 data.get(bidPosition).isBided = 1;
                 adapter.setList(data);
+                bidPosition = -1;
             }
         }
     }
@@ -204,37 +204,46 @@ public class FastConsultActivity extends NActivity {
         req.ordering = "" + selectSort;
         req.sessionID = InformationModel.getInstance().getSessionID(getPackageName());
         isLoading = true;
+        final int seq = ++requestSeq;
 
         async(new IBasicAsyncTask() {
             @Override
             public void callback(Object result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Cleared before anything else so that a failed call does not block later
                 // refreshes and page loads.
                 isLoading = false;
                 mlist.onComplete();
                 if (result == null) {
                     // Undo the increment made in nextPage so a retry asks for the same page again.
-                    // A refresh already has pageNum 1, so it is left alone.
-                    if (pageNum > 1) {
+                    // A refresh takes the page count of the rows kept.
+                    if (isClear) {
+                        pageNum = Math.max(1, data.size() / pageSize);
+                    } else if (pageNum > 1) {
                         pageNum--;
                     }
                     toast("请检查您的网络");
                 } else {
                     LFastOrderResp res = (LFastOrderResp) result;
                     if (isHttpSuccess(res)) {
-                        if (isClear)
+                        if (isClear) {
                             data.clear();
+                            bidPosition = -1;
+                        }
                         data.addAll(res.result.data);
 
-                        // Only shown when the whole list is empty, not when an extra page adds no
-                        // rows.
-                        if (data.size() == 0) {
+                        // Shown when the fetched page adds no rows.
+                        if (res.result.data.size() == 0) {
                             toast("没有更多数据");
                         }
                         adapter.setList(data);
                     } else {
                         // A failed response also rolls the page back, as on a network failure.
-                        if (pageNum > 1) {
+                        if (isClear) {
+                            pageNum = Math.max(1, data.size() / pageSize);
+                        } else if (pageNum > 1) {
                             pageNum--;
                         }
                     }

@@ -155,7 +155,7 @@ public class FastConsultOrderDatailActivity extends NActivity implements View.On
         cslComp.getRoot().setVisibility(View.GONE);
         claComp = new ConsultLawyerAnswerComp(this, R.id.act_fast_custom_order_answer_layout);
         claComp.getRoot().setVisibility(View.GONE);
-        claComp.switchModel(1001);
+        claComp.switchModel(ConsultLawyerAnswerComp.MODEL_CUSTOM);
         options = new DisplayImageOptions.Builder()
                 .displayer(new RoundedBitmapDisplayer(dip2px(5.0F)))
                 .build();

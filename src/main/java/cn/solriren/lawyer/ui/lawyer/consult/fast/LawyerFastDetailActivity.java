@@ -120,7 +120,7 @@ public class LawyerFastDetailActivity extends NActivity implements View.OnClickL
 
         answerComp = new ConsultLawyerAnswerComp(this, R.id.act_lawyer_fast_detail_answer_layout);
         answerComp.setDescri("时间紧迫,请尽快回答");
-        answerComp.switchModel(1002);
+        answerComp.switchModel(ConsultLawyerAnswerComp.MODEL_LAWYER);
 
         // This is the same extra that getOrderDetail sends as isHistory.
         if (getIntent().getIntExtra("order_list_type", 0) == 1) {

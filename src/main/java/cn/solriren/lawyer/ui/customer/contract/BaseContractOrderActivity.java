@@ -132,7 +132,7 @@ public abstract class BaseContractOrderActivity extends NActivity {
         mHeaderViewHolder = new SelectLawyerHeaderViewHolder(mLvHeaderView);
         mHeaderViewHolder.remindTv.setText("律师确认完成服务后，订单会在" + new BaseDataDao(this).getConsultPrice().autoOperationDay + "日内自动确认完成");
         opComp = new OrderProgressComp(this, mLvHeaderView.findViewById(R.id.cus_contract_draft_detail_progress_layout));
-        opComp.setFlag(1);
+        opComp.setFlag(OrderProgressComp.ORDER_PROGRESS_FLAG_3);
         opComp.setTVText("发布需求", "选择律师", "律师接洽");
         opComp.setIVImageResourse(R.mipmap.order_flow_release, R.mipmap.order_flow_select, R.mipmap.order_flow_contact);
         opComp.setSelectProgress(1);

@@ -146,7 +146,7 @@ public class SendContractActivity extends NActivity implements IMediaImageListen
         }
         mSentContractBtn.setText(getText(R.string.button_release_order));
         progressComp = new OrderProgressComp(this, findViewById(R.id.act_contract_progress_layout_fl));
-        progressComp.setFlag(1);
+        progressComp.setFlag(OrderProgressComp.ORDER_PROGRESS_FLAG_3);
         progressComp.setTVText("发布需求", "选择律师", "律师接洽");
         progressComp.setIVImageResourse(R.mipmap.order_flow_release,R.mipmap.order_flow_select,R.mipmap.order_flow_contact);
         uploadComp = new UploadPictureComp(this, findViewById(R.id.act_draft_contract_upload_layout));

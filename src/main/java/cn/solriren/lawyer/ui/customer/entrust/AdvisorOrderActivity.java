@@ -106,7 +106,7 @@ public class AdvisorOrderActivity extends NActivity implements View.OnClickListe
         baseDataDao = new BaseDataDao(this);
         releaseOrderBt.setText(R.string.button_release_order);
         OrderProgressComp progressComp = new OrderProgressComp(this, findViewById(R.id.act_advisor_progress_layout_fl));
-        progressComp.setFlag(1);
+        progressComp.setFlag(OrderProgressComp.ORDER_PROGRESS_FLAG_3);
         progressComp.setTVText("发布需求", "选择律师", "律师接洽");
         progressComp.setIVImageResourse(R.mipmap.order_flow_release, R.mipmap.order_flow_select, R.mipmap.order_flow_contact);
         mContentWni.setEditText(orderAdvistorContentDesEt);

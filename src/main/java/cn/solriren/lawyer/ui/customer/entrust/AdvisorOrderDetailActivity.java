@@ -92,7 +92,7 @@ public class AdvisorOrderDetailActivity extends NActivity implements AdvisorDeta
     mDetailSv.smoothScrollTo(0, 0);
     //订单进度条组件
     progressComp = new OrderProgressComp(this, findViewById(R.id.act_entrust_detail_progress_layout_fl));
-    progressComp.setFlag(1);
+    progressComp.setFlag(OrderProgressComp.ORDER_PROGRESS_FLAG_3);
     // Labels and icons are matched by position, so both lists must keep the same three steps in
     // the same order.
     progressComp.setTVText("发布需求", "选择律师", "律师接洽");

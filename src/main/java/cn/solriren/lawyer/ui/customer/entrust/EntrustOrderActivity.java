@@ -90,7 +90,7 @@ public class EntrustOrderActivity extends NActivity implements View.OnClickListe
         releaseOrderBt.setText(R.string.button_entrust_lawyer);
 
         OrderProgressComp progressComp = new OrderProgressComp(this,findViewById(R.id.act_entrust_progress_layout_fl));
-        progressComp.setFlag(1);
+        progressComp.setFlag(OrderProgressComp.ORDER_PROGRESS_FLAG_3);
         progressComp.setTVText("发布需求", "选择律师", "律师接洽");
         progressComp.setIVImageResourse(R.mipmap.order_flow_release, R.mipmap.order_flow_select, R.mipmap.order_flow_contact);
 

@@ -106,7 +106,7 @@ public class EntrustOrderDetailActivity extends NActivity implements View.OnClic
     ButterKnife.bind(this);
     mDetailSv.smoothScrollTo(0, 0);
     progressComp = new OrderProgressComp(this, findViewById(R.id.act_entrust_detail_progress_layout_fl));
-    progressComp.setFlag(1);
+    progressComp.setFlag(OrderProgressComp.ORDER_PROGRESS_FLAG_3);
     progressComp.setTVText("发布需求", "选择律师", "律师接洽");
     progressComp.setIVImageResourse(R.mipmap.order_flow_release, R.mipmap.order_flow_select, R.mipmap.order_flow_contact);
     progressComp.setSelectProgress(2);

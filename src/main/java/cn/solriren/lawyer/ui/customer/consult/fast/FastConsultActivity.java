@@ -67,7 +67,7 @@ public class FastConsultActivity extends NActivity implements IMediaImageListene
     @Override
     protected void initComp() {
         progressComp = new OrderProgressComp(this, findViewById(R.id.act_fast_consult_progress_layout));
-        progressComp.setFlag(1);
+        progressComp.setFlag(OrderProgressComp.ORDER_PROGRESS_FLAG_3);
         progressComp.setTVText("发布需求", "选择律师", "律师接洽");
         progressComp.setIVImageResourse(R.mipmap.order_flow_release, R.mipmap.order_flow_select, R.mipmap.order_flow_contact);
         uploadComp = new UploadPictureComp(FastConsultActivity.this, findViewById(R.id.act_fast_consult_upload_layout));

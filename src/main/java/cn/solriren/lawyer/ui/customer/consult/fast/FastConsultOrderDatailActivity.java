@@ -146,7 +146,7 @@ public class FastConsultOrderDatailActivity extends NActivity implements View.On
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         opComp = new OrderProgressComp(this, findViewById(R.id.act_fast_custom_order_progress_layout));
-        opComp.setFlag(1);
+        opComp.setFlag(OrderProgressComp.ORDER_PROGRESS_FLAG_3);
         opComp.setTVText("发布咨询", "选择律师", "律师接洽");
         opComp.setIVImageResourse(R.mipmap.order_flow_release, R.mipmap.order_flow_select, R.mipmap.order_flow_contact);
         // Both sub-panels start hidden; switchOption reveals the one that matches the order

@@ -67,7 +67,7 @@ public class FreeConsultActivity extends NActivity implements IMediaImageListene
 	protected void initComp() {
 		ButterKnife.bind(this);
 		progressComp = new OrderProgressComp(this,findViewById(R.id.act_free_consult_progress_layout));
-		progressComp.setFlag(2);
+		progressComp.setFlag(OrderProgressComp.ORDER_PROGRESS_FLAG_4);
 		
 		uploadComp = new UploadPictureComp(this,findViewById(R.id.act_free_consult_upload_layout));
 		uploadComp.setListener(new UploadPictureComp.ZipImageCompleteListener() {

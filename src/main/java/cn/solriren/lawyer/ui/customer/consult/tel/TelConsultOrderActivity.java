@@ -57,7 +57,7 @@ public class TelConsultOrderActivity extends NActivity implements View.OnClickLi
         // @Bind fields.
         ButterKnife.bind(this);
         progressComp = new OrderProgressComp(this, findViewById(R.id.act_fast_consult_progress_layout));
-        progressComp.setFlag(1);
+        progressComp.setFlag(OrderProgressComp.ORDER_PROGRESS_FLAG_3);
         progressComp.setTVText("发布需求", "选择律师", "律师接洽");
         progressComp.setIVImageResourse(R.mipmap.order_flow_release, R.mipmap.order_flow_select, R.mipmap.order_flow_contact);
 

@@ -67,7 +67,7 @@ public class GraphicConsultDetailActivity extends NActivity {
 
 		data = new ArrayList<OrderReceiverResponse>();
 		adapter = new ConsultDetailAdapter(this, data);
-		adapter.setFlag(2);
+		adapter.setFlag(ConsultDetailAdapter.ADAPTER_FLAG_GRAPHIC);
 		mList.setAdapter(adapter);
 
 		imageList = new ArrayList<String>();

@@ -104,7 +104,7 @@ public class AnswerFreeConsultActivity extends NActivity {
 		mList.removeFooterView();
 		data = new ArrayList<>();
 		adapter = new ConsultDetailAdapter(this, data);
-		adapter.setFlag(1);
+		adapter.setFlag(ConsultDetailAdapter.ADAPTER_FLAG_LAWYER);
 		mList.setAdapter(adapter);
 
 		imageOptions =

@@ -239,7 +239,7 @@ public class SendContractActivity extends NActivity implements IMediaImageListen
             @Override
             public void onClick(View v) {
                 closeSoftInput();
-                DatePicker mDatePicker = new DatePicker(SendContractActivity.this, 0, true);
+                DatePicker mDatePicker = new DatePicker(SendContractActivity.this, DatePicker.YEAR_MONTH_DAY, true);
                 mDatePicker.setTitleText(R.string.please_select_date);
                 // mSelectTime holds the last picked date, so the picker reopens on it.
                 mDatePicker.setSelectedTime(mSelectTime);

@@ -458,7 +458,7 @@ public class LawyerAdvisorDetailActivity extends NActivity {
      * 选择服务时间
      */
     private void choseServiceTime() {
-        DatePicker mDatePicker = new DatePicker(getActivity(), 0, 1) {
+        DatePicker mDatePicker = new DatePicker(getActivity(), DatePicker.YEAR_MONTH_DAY, 1) {
             @Override
             protected void onSubmit() {
                 // Requires a loaded detailRes, because the order number and version come from it.

@@ -73,7 +73,7 @@ public class ConsultSelectLawyerComp extends BaseComponent {
 				result.setLawyer(orderReceiver);
 
 				Intent it = new Intent();
-				it.putExtra("extra.param.type.key", 1);
+				it.putExtra("extra.param.type.key", LawyerActivity.VISIBLE_TYPE_LAWYER_DETAIL);
 				it.putExtra("extra.param.obj.key", result);
 				it.setClass(activity, LawyerActivity.class);
 				activity.pushActivity(it);

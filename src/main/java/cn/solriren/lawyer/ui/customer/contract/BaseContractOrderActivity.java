@@ -170,7 +170,7 @@ public abstract class BaseContractOrderActivity extends NActivity {
             @Override public void onClickLawyerImg(OrderReceiverResponse orderReceiver, int position) {
                 if (orderReceiver != null) {
                     Intent it = new Intent();
-                    it.putExtra("extra.param.type.key", 1);
+                    it.putExtra("extra.param.type.key", LawyerActivity.VISIBLE_TYPE_LAWYER_DETAIL);
                     //传递律师对象
                     it.putExtra("extra.param.obj.key", orderReceiver.getLawyerResult());
                     it.setClass(BaseContractOrderActivity.this, LawyerActivity.class);
@@ -185,7 +185,7 @@ public abstract class BaseContractOrderActivity extends NActivity {
             @Override public void onClick(View v) {
                 if (mSelectLawyerItem != null) {
                     Intent it = new Intent();
-                    it.putExtra("extra.param.type.key", 1);
+                    it.putExtra("extra.param.type.key", LawyerActivity.VISIBLE_TYPE_LAWYER_DETAIL);
                     it.putExtra("extra.param.obj.key", mSelectLawyerItem.getLawyerResult());
                     it.setClass(BaseContractOrderActivity.this, LawyerActivity.class);
                     pushActivity(it);

@@ -496,7 +496,7 @@ public class AdvisorDetailComp extends BaseComponent implements OrderReceiveAdap
         result.setLawyer(lawyer);
         Intent it = new Intent();
         // LawyerActivity reads these two extra keys; the value 1 is the type passed.
-        it.putExtra("extra.param.type.key", 1);
+        it.putExtra("extra.param.type.key", LawyerActivity.VISIBLE_TYPE_LAWYER_DETAIL);
         it.putExtra("extra.param.obj.key", result);
         it.setClass(activity, LawyerActivity.class);
         activity.pushActivity(it);

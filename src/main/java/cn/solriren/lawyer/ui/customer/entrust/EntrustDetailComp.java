@@ -396,7 +396,7 @@ public class EntrustDetailComp extends BaseComponent implements
         LawyerResult result = new LawyerResult();
         result.setLawyer(bargainLawyerBean);
         Intent it = new Intent();
-        it.putExtra("extra.param.type.key", 1);
+        it.putExtra("extra.param.type.key", LawyerActivity.VISIBLE_TYPE_LAWYER_DETAIL);
         it.putExtra("extra.param.obj.key", result);
         it.setClass(activity, LawyerActivity.class);
         activity.pushActivity(it);

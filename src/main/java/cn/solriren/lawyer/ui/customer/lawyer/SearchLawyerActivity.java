@@ -210,7 +210,7 @@ public class SearchLawyerActivity extends PageActivity<LawyerResult> {
                     LawyerResult mSearchLawyerData = (LawyerResult) mAdapter.getItem(position);
                     if (mSearchLawyerData != null) {
                         Intent it = new Intent();
-                        it.putExtra("extra.param.type.key", 1);
+                        it.putExtra("extra.param.type.key", LawyerActivity.VISIBLE_TYPE_LAWYER_DETAIL);
                         it.putExtra("extra.param.obj.key", mSearchLawyerData);
                         it.setClass(SearchLawyerActivity.this, LawyerActivity.class);
                         pushActivity(it);

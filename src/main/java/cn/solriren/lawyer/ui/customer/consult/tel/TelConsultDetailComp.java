@@ -352,7 +352,7 @@ public class TelConsultDetailComp extends BaseComponent implements AdapterView.O
 		LawyerResult result = new LawyerResult();
 		result.setLawyer(lawyerResult);
 		Intent it = new Intent();
-		it.putExtra("extra.param.type.key", 1);
+		it.putExtra("extra.param.type.key", LawyerActivity.VISIBLE_TYPE_LAWYER_DETAIL);
 		it.putExtra("extra.param.obj.key", result);
 		it.setClass(activity, LawyerActivity.class);
 		activity.pushActivity(it);

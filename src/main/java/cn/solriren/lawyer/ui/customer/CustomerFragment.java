@@ -196,7 +196,7 @@ public class CustomerFragment extends NFragment implements
 					Intent nearByIt = new Intent();
 					nearByIt.setClass(getActivity(),
 							NearbyLawyerActivity.class);
-					nearByIt.putExtra("extra.param.type.key", 2);
+					nearByIt.putExtra("extra.param.type.key", NearbyLawyerActivity.VISIBLE_NEARBY_TYPE);
 					pushActivity(nearByIt);
 				}
 
@@ -231,7 +231,7 @@ public class CustomerFragment extends NFragment implements
 		} else {
 			Intent nearByIt = new Intent();
 			nearByIt.setClass(getActivity(), NearbyLawyerActivity.class);
-			nearByIt.putExtra("extra.param.type.key", 2);
+			nearByIt.putExtra("extra.param.type.key", NearbyLawyerActivity.VISIBLE_NEARBY_TYPE);
 			pushActivity(nearByIt);
 		}
 	}

@@ -201,7 +201,7 @@ public class CustomerMineFragment extends NFragment implements View.OnClickListe
                     Intent attentIt = new Intent();
                     // AssetsDetailActivity receives the same key and value below. What 1 selects
                     // is decided by the receiving activity.
-                    attentIt.putExtra("extra.param.type.key", 1);
+                    attentIt.putExtra("extra.param.type.key", NearbyLawyerActivity.VISIBLE_ATTENTION_LAWYER_TYPE);
                     attentIt.setClass(getActivity(), NearbyLawyerActivity.class);
                     pushActivity(attentIt);
                 }

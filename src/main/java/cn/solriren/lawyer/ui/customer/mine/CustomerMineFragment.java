@@ -234,7 +234,7 @@ public class CustomerMineFragment extends NFragment implements View.OnClickListe
                 //消费记录
                 if (((NActivity) activity).checkLogin()) {
                     Intent it = new Intent();
-                    it.putExtra("extra.param.type.key", 1);
+                    it.putExtra("extra.param.type.key", AssetsDetailActivity.ASSETS_TYPE_EXPENSE);
                     it.setClass(getActivity(), AssetsDetailActivity.class);
                     pushActivity(it);
                 }

@@ -111,7 +111,7 @@ public class KitingActivity extends NActivity {
                 // Passes the current selection and type 1 to the card list. The chosen card comes
                 // back in onActivityResult under request code 193.
                 it.putExtra("extra.param.obj.key", mSelectBankData);
-                it.putExtra("extra.param.type.key", 1);
+                it.putExtra("extra.param.type.key", CardsActivity.SELECT_CARD_TYPE);
                 pushActivityForResult(it, 193);
             }
         });

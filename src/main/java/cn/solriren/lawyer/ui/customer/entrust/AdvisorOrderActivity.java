@@ -334,7 +334,7 @@ public class AdvisorOrderActivity extends NActivity implements View.OnClickListe
         if (requestCode == REQUEST_ADVISOR_CITY) {
             // Result code 10 with data means a city was picked. Any other result clears both
             // stored expected-city preferences but leaves cityTb and its label as they were.
-            if (resultCode == 10 && data != null) {
+            if (resultCode == SelectExpectCityActivity.RESULT_CITY && data != null) {
                 cityTb = (CityTb) data.getSerializableExtra("select_city");
                 mExpectTv.setText(cityTb.getName());
             } else {

@@ -125,7 +125,7 @@ public class EntrustOrderActivity extends NActivity implements View.OnClickListe
             // Only result code 10 with data carries a chosen city. Any other return removes the
             // stored expect-city id and name from shared prefs, but a city already held in cityTb
             // stays.
-            if (resultCode == 10 && data != null){
+            if (resultCode == SelectExpectCityActivity.RESULT_CITY && data != null){
                 cityTb = (CityTb) data.getSerializableExtra("select_city");
 
                 mExpectTv.setText(cityTb.getName());

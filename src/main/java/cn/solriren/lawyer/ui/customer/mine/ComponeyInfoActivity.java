@@ -196,7 +196,7 @@ public class ComponeyInfoActivity extends NActivity implements View.OnClickListe
             }
         }
         // Separate from the RESULT_OK switch because this screen returns code 10.
-        if (requestCode == 111 && resultCode == 10) {
+        if (requestCode == 111 && resultCode == SelectExpectCityActivity.RESULT_CITY) {
             CityTb city = (CityTb) data.getSerializableExtra("select_city");
             BaseDataDao bd = new BaseDataDao(this);
             // Without a matching province no label is set and no request is sent; only an error

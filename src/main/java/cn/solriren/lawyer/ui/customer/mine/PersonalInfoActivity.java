@@ -162,7 +162,7 @@ public class PersonalInfoActivity extends NActivity implements View.OnClickListe
         // The city picker reports success with result code 10, not RESULT_OK; data and its
         // "select_city" extra are used without a null check, so the picker must always send them
         // with that code.
-        if(requestCode==111&&resultCode==10){
+        if(requestCode==111&&resultCode==SelectExpectCityActivity.RESULT_CITY){
             //修改城市
             CityTb city = (CityTb) data.getSerializableExtra("select_city");
             BaseDataDao bd = new BaseDataDao(this);

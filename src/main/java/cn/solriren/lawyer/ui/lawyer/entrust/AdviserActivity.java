@@ -108,7 +108,7 @@ public class AdviserActivity extends NActivity implements AdapterView.OnItemClic
         if (requestCode == REQUEST_ADVISOR_CITY) {//返回当前选择的城市
             // Result code 10 with data carries the picked city. Any other return clears the saved
             // expected city and falls back to the default only if no city is already chosen.
-            if (resultCode == 10 && data != null) {
+            if (resultCode == SelectExpectCityActivity.RESULT_CITY && data != null) {
                 cityTb = (CityTb) data.getSerializableExtra
                         ("select_city");
             } else {

@@ -369,7 +369,7 @@ public class LawyerInformationActivity extends NActivity implements View.OnClick
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //更新省市区
-        if (requestCode == 111 && resultCode == 10) {
+        if (requestCode == 111 && resultCode == SelectExpectCityActivity.RESULT_CITY) {
             CityTb city = (CityTb) data.getSerializableExtra("select_city");
             BaseDataDao bd = new BaseDataDao(this);
             // If the city's province cannot be found locally, only an error toast is shown and no

@@ -346,15 +346,15 @@ public class AdvisorOrderActivity extends NActivity implements View.OnClickListe
             // These result codes differ from the constants sent in the request: 1 is size, 2 is
             // type and 3 is service time.
             switch (resultCode) {
-                case 1:
+                case CompanyTypeActivity.RESULT_FIRM_SIZE:
                     orderAdvistorFirmSizeTv.setText(item.getName());
                     firmSize = item.getCode();
                     break;
-                case 2:
+                case CompanyTypeActivity.RESULT_FIRM_TYPE:
                     orderAdvistorFirmTypeTv.setText(item.getName());
                     firmType = item.getCode();
                     break;
-                case 3:
+                case CompanyTypeActivity.RESULT_SERVICE_TIME:
                     orderAdvistorServiceTimeTv.setText(item.getName());
                     String str = item.getName();
                     // Same format rule as the wheel picker: an integer followed by two characters,

@@ -81,7 +81,7 @@ public abstract class NActivity extends BaseActivity {
     protected SocialComponent mSocialComponent;
     private SocialComponent.ShareContent mShareContent;
 
-    protected static final int REQUEST_SUGGEST_PRICE_SUCCEED = 1;
+    protected static final int REQUEST_EVALUATE = 1;
 
     @Override
     public void setContentView(int layoutResID) {
@@ -936,9 +936,9 @@ public abstract class NActivity extends BaseActivity {
         Intent intent = new Intent(getActivity(), EvaluateOrderActivity.class);
         intent.putExtra("bargain_lawyer", orderReceiverModel);
         intent.putExtra("order_info_number", orderNumber);
-        // Uses REQUEST_SUGGEST_PRICE_SUCCEED as the request code, so results from the evaluation
+        // Uses REQUEST_EVALUATE as the request code, so results from the evaluation
         // page arrive with that code.
-        startActivityForResult(intent, REQUEST_SUGGEST_PRICE_SUCCEED);
+        startActivityForResult(intent, REQUEST_EVALUATE);
     }
 
     /**

@@ -882,7 +882,7 @@ public abstract class BaseContractOrderActivity extends NActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 193
-                && resultCode == 2) {
+                && resultCode == EvaluateOrderActivity.RESULT_EVALUATE_OK) {
             if(mContractDetailResult.orderStatus == 21) {
                 mCompleteBtn.setVisibility(View.GONE);
             }

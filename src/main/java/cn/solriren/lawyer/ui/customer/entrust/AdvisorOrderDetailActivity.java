@@ -265,8 +265,8 @@ public class AdvisorOrderDetailActivity extends NActivity implements AdvisorDeta
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Any other request or result code leaves the buttons unchanged.
-    if (requestCode == 1
-        && resultCode == 2) {//讨价还价页面返回后隐藏右侧按钮
+    if (requestCode == REQUEST_EVALUATE
+        && resultCode == EvaluateOrderActivity.RESULT_EVALUATE_OK) {//讨价还价页面返回后隐藏右侧按钮
       advisorButtonComp.hideRightButton();
     }
   }

@@ -199,7 +199,7 @@ public class EntrustOrderDetailActivity extends NActivity implements View.OnClic
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Any other request or result code leaves the buttons as they are.
-    if (requestCode == REQUEST_EVALUATE && resultCode == 2) {
+    if (requestCode == REQUEST_EVALUATE && resultCode == EvaluateOrderActivity.RESULT_EVALUATE_OK) {
       buttonComp.hideRightButton();
     }
   }

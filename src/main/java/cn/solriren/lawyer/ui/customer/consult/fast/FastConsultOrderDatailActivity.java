@@ -311,7 +311,7 @@ public class FastConsultOrderDatailActivity extends NActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 from the evaluation screen marks the order as evaluated locally and
         // re-renders without a reload, which hides the evaluate button.
-        if (requestCode == 1112 && resultCode == 2) {
+        if (requestCode == 1112 && resultCode == EvaluateOrderActivity.RESULT_EVALUATE_OK) {
             orderDetail.isEvaluate = 1;
             switchOption();
         }

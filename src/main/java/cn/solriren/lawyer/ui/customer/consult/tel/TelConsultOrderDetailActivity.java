@@ -29,6 +29,7 @@ import cn.solriren.lawyer.model.response.OrderResponse;
 import cn.solriren.lawyer.model.response.business.OrderReceiverResponse;
 import cn.solriren.lawyer.model.response.business.TelConsultDetailResponse;
 import cn.solriren.lawyer.model.service.business.TelConsultDetailService;
+import cn.solriren.lawyer.ui.customer.entrust.EvaluateOrderActivity;
 import cn.solriren.lawyer.ui.order.OrderPayActivity;
 import cn.solriren.lawyer.ui.order.OrderRewardActivity;
 import cn.solriren.lawyer.ui.view.CaseTypeTextView;
@@ -349,7 +350,7 @@ public class TelConsultOrderDetailActivity extends NActivity implements TelConsu
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request/result pair hides the right button; any other result is ignored.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == REQUEST_EVALUATE && resultCode == EvaluateOrderActivity.RESULT_EVALUATE_OK) {
             telConsultButtonComp.hideRightButton();
         }
     }

@@ -122,7 +122,7 @@ public class AdviserActivity extends NActivity implements AdapterView.OnItemClic
             //刷新数据
             mAdvisorLv.doRefersh();
         }if(requestCode== REQUEST_ADVISOR_BID){
-            if (resultCode == 40 && data != null) {
+            if (resultCode == BidAdvisorActivity.RESULT_BID && data != null) {
                 boolean bidResult = data.getBooleanExtra("request_bid", false);
                 if (bidResult) {
                 }

@@ -369,7 +369,7 @@ public class EntrustActivity extends NActivity implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ENTRUST_BID) {
             // Only result code 1 with request_bid true marks the row tapped earlier.
-            if (resultCode == 1) {
+            if (resultCode == BidEntrustActivity.ENTRUST_BID_RESULT) {
                 if (data != null) {
                     if (data.getBooleanExtra("request_bid", false)) {
                         searchEntrustAdapter.setBidAlready(selectPosition);

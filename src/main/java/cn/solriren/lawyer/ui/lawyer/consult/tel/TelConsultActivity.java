@@ -369,7 +369,7 @@ public class TelConsultActivity extends NActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // The row is marked only when the bid screen returns result code 50 and sets "request_bid"
         // to true.
-        if (requestCode == REQUEST_TEL_CONSULT_BID && resultCode == 50) {
+        if (requestCode == REQUEST_TEL_CONSULT_BID && resultCode == BidTelConsultActivity.RESULT_BID) {
             if (data != null && data.getBooleanExtra("request_bid",false)) {
                 //标记当前条目为已报价
                 telConsultDemandAdapter.setBidAlready(selectPosition);

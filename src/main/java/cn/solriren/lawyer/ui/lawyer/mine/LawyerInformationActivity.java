@@ -384,7 +384,7 @@ public class LawyerInformationActivity extends NActivity implements View.OnClick
         }
 
         //更新律所
-        if(resultCode==-1&&requestCode==1000){
+        if(resultCode==RESULT_OK&&requestCode==1000){
             String firms=data.getStringExtra("content");
             // The request is sent only when the firm differs from the saved one. The label is set
             // either way.
@@ -395,7 +395,7 @@ public class LawyerInformationActivity extends NActivity implements View.OnClick
         }
 
         //执业律师认证更新信息
-        if(resultCode==-1&&requestCode==7001){
+        if(resultCode==RESULT_OK&&requestCode==7001){
             // The validation screen may have changed the stored profile, so the cached copy is
             // replaced before the label is redrawn.
             information=InformationModel.getInstance().getLawyerInfo(getPackageName());
@@ -403,7 +403,7 @@ public class LawyerInformationActivity extends NActivity implements View.OnClick
         }
 
         //性别改变
-        if(resultCode==-1&&requestCode==1001){
+        if(resultCode==RESULT_OK&&requestCode==1001){
             // A missing extra defaults to 0, which shows as 女 and is sent if the saved sex
             // differs.
             int sex=data.getIntExtra("sex", 0);
@@ -415,7 +415,7 @@ public class LawyerInformationActivity extends NActivity implements View.OnClick
         }
 
         //裁剪图片成功
-        if(requestCode==1111&&resultCode==-1){
+        if(requestCode==1111&&resultCode==RESULT_OK){
             // Path of the cropped image returned from ClipActivity.
             String path=data.getStringExtra("path");
             UniversalImageLoad.getInstance().displayImage(path,headImage);

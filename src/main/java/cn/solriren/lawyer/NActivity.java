@@ -1107,10 +1107,8 @@ public abstract class NActivity extends BaseActivity {
      * 获取律师类别
      */
     public int getLawyerType() {
-        int type = -1;
-        // Returns the stored lawyer type. The -1 above is overwritten every time.
-        type = InformationModel.getInstance().getLawyerType(getPackageName());
-        return type;
+        // Returns the stored lawyer type.
+        return InformationModel.getInstance().getLawyerType(getPackageName());
     }
 
     /**

@@ -49,7 +49,7 @@ import cn.solriren.lawyer.ui.settings.SettingActivity;
 import cn.solriren.lawyer.ui.settings.UpdatePasswordActivity;
 import cn.solriren.lawyer.ui.view.clipimage.ClipActivity;
 
-/** Account jobs J4-J6, J8-J13, J85 through the app's screens, and the rules they rest on. */
+/** Account jobs through the app's screens, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

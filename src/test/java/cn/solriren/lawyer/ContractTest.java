@@ -78,7 +78,7 @@ import cn.solriren.lawyer.ui.order.OrderPayResultActivity;
 import cn.solriren.lawyer.ui.order.OrderReleaseActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-/** Contract drafting and review: J27, J28 (post), J51 (bid), J29 (choose and pay), J30 (follow), J58 (serve). */
+/** Contract drafting and review: post, bid, choose and pay, follow, serve. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
 

@@ -50,7 +50,7 @@ import cn.solriren.lawyer.ui.order.OrderPayActivity;
 import cn.solriren.lawyer.ui.order.OrderPayResultActivity;
 import cn.solriren.lawyer.ui.order.OrderReleaseActivity;
 
-/** Entrust and legal adviser jobs J31-J35, J52, J53, J59, J60 through the app's screens, and the rules they rest on. */
+/** Entrust and legal adviser jobs through the app's screens, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustTest {
 
@@ -187,7 +187,7 @@ public class EntrustTest {
 
     // ---- jobs ----
 
-    /** J31: a customer posts an entrustment: case type, sub type, form with city and prices; it is published. */
+    /** A customer posts an entrustment: case type, sub type, form with city and prices; it is published. */
     @Test
     public void postAnEntrustment() {
         EntrustOrderActivity form = entrustForm();
@@ -225,7 +225,7 @@ public class EntrustTest {
         assertEquals(0, rows(pick, R.id.city_lv));
     }
 
-    /** J52: a lawyer finds the entrustment in the hall of his city and bids with a price and a proposal. */
+    /** A lawyer finds the entrustment in the hall of his city and bids with a price and a proposal. */
     @Test
     public void lawyerBidsOnAnEntrustment() {
         Orders.Order o = entrust("讨要拖欠工资");
@@ -251,7 +251,7 @@ public class EntrustTest {
         assertTrue(findText(clickRow(hall, R.id.entrust_lv, "讨要拖欠工资"), "已投标") != null);
     }
 
-    /** J32: the customer reads the bidders' proposals, picks one and pays; the order waits for signing. */
+    /** The customer reads the bidders' proposals, picks one and pays; the order waits for signing. */
     @Test
     public void customerChoosesABidderAndPays() {
         Orders.Order o = entrust("讨要拖欠工资");
@@ -276,7 +276,7 @@ public class EntrustTest {
         assertEquals("待签约", text(paid, R.id.order_status_tv));
     }
 
-    /** J33: the customer signs the paid entrustment, confirms it finished after the lawyer ended it, and deletes it. */
+    /** The customer signs the paid entrustment, confirms it finished after the lawyer ended it, and deletes it. */
     @Test
     public void customerSignsFinishesAndDeletesAnEntrustment() {
         Orders.Order o = paid(entrust("讨要拖欠工资"));
@@ -311,7 +311,7 @@ public class EntrustTest {
         assertEquals(0, rows(after, R.id.entrust_order_list_rl));
     }
 
-    /** J59: the lawyer reports the case's progress node by node and ends the service with the last one. */
+    /** The lawyer reports the case's progress node by node and ends the service with the last one. */
     @Test
     public void lawyerRunsTheCase() {
         Orders.Order o = paid(entrust("讨要拖欠工资"));
@@ -334,7 +334,7 @@ public class EntrustTest {
         assertTrue(shows(detail, detail.getString(R.string.entrust_detail_lawyer_finish_hint)));
     }
 
-    /** J34: a company posts a legal-adviser need: type, scale and period from the pickers, city, prices; service content page. */
+    /** A company posts a legal-adviser need: type, scale and period from the pickers, city, prices; service content page. */
     @Test
     public void companyPostsAnAdvisorNeed() {
         Harness.login(company.userName, "123456");
@@ -374,7 +374,7 @@ public class EntrustTest {
                 shadowOf((android.webkit.WebView) info.findViewById(R.id.advisor_serve_info_wv)).getLastLoadedUrl());
     }
 
-    /** J53: lawyers bid on the need: a quick bid from the hall, and a bid from the need's page after choosing the city. */
+    /** Lawyers bid on the need: a quick bid from the hall, and a bid from the need's page after choosing the city. */
     @Test
     public void lawyersBidOnAnAdvisorNeed() {
         Orders.Order o = advisor();
@@ -410,7 +410,7 @@ public class EntrustTest {
         assertEquals(2, o.bids.size());
     }
 
-    /** J35: the company picks the adviser and pays, accepts the service period, and finishes after the service ends. */
+    /** The company picks the adviser and pays, accepts the service period, and finishes after the service ends. */
     @Test
     public void companyChoosesPaysSignsAndFinishesAnAdviser() {
         Orders.Order o = advisor();
@@ -443,7 +443,7 @@ public class EntrustTest {
         Harness.waitFor(() -> o.orderStatus == 21);
     }
 
-    /** J60: the lawyer proposes the service period with the date picker, and ends the service once signed. */
+    /** The lawyer proposes the service period with the date picker, and ends the service once signed. */
     @Test
     public void lawyerSignsAPeriodAndEndsTheService() {
         Orders.Order o = paid(advisor());

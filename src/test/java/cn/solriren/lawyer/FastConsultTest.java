@@ -44,7 +44,7 @@ import cn.solriren.lawyer.ui.order.OrderPayResultActivity;
 import cn.solriren.lawyer.ui.order.OrderReleaseActivity;
 import cn.solriren.lawyer.wxapi.WXPayEntryActivity;
 
-/** Fast (paid) consultation jobs J23, J24, J49, J55 and the taker's bid detail, through the app's screens, and their rules. */
+/** Fast (paid) consultation jobs and the taker's bid detail, through the app's screens, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class FastConsultTest {
 
@@ -133,7 +133,7 @@ public class FastConsultTest {
 
     // ---- jobs ----
 
-    /** J23: the customer posts a fast consultation with a photo, and pays its fixed fee; it opens in the hall. */
+    /** The customer posts a fast consultation with a photo, and pays its fixed fee; it opens in the hall. */
     @Test
     public void postAndPayAFastConsultation() throws Exception {
         State.User me = customer(server.state, "13900000101", "小赵");
@@ -191,7 +191,7 @@ public class FastConsultTest {
         assertNotNull(findVisibleText(rows(listView(hall), 1).get(0), "被公司无故辞退能要求赔偿吗？"));
     }
 
-    /** J49: a platform lawyer takes a fast consultation from its hall; the hall then shows it taken. */
+    /** A platform lawyer takes a fast consultation from its hall; the hall then shows it taken. */
     @Test
     public void platformLawyerTakesAFastConsultation() {
         Orders.Order o = paid(customer(server.state, "13900000102", "小赵"), "房东不退押金怎么办");
@@ -220,7 +220,7 @@ public class FastConsultTest {
                 .findViewById(R.id.item_fast_consult_bid)).getText().toString()));
     }
 
-    /** J24: the customer chooses the lawyer who took it, asks again under his answer, finishes and deletes it. */
+    /** The customer chooses the lawyer who took it, asks again under his answer, finishes and deletes it. */
     @Test
     public void manageMyFastConsultation() {
         State.User me = customer(server.state, "13900000104", "小赵");
@@ -278,7 +278,7 @@ public class FastConsultTest {
         assertEquals(0, listView(history).getAdapter().getCount());
     }
 
-    /** J55: the chosen platform lawyer answers from his list, then answers the customer's follow-up. */
+    /** The chosen platform lawyer answers from his list, then answers the customer's follow-up. */
     @Test
     public void lawyerServesAFastConsultation() {
         State.User me = customer(server.state, "13900000105", "小赵");

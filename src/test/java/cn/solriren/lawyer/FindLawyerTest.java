@@ -39,7 +39,7 @@ import cn.solriren.lawyer.ui.customer.lawyer.SearchLawyerActivity;
 import cn.solriren.lawyer.ui.home.HomeActivity;
 import cn.solriren.lawyer.ui.lawyer.mine.LawyerActivity;
 
-/** J14 search lawyers, J15 nearby lawyers. */
+/** Search lawyers, nearby lawyers. */
 @RunWith(RobolectricTestRunner.class)
 public class FindLawyerTest {
 

@@ -35,7 +35,7 @@ import cn.solriren.lawyer.ui.customer.entrust.CaseTypeActivity;
 import cn.solriren.lawyer.ui.lawyer.consult.free.AnswerFreeConsultActivity;
 import cn.solriren.lawyer.ui.view.photoview.ShowPhotoActivity;
 
-/** Free consultation jobs J20, J21, J22, J48, J56 through the app's screens, the rules they rest on, and the order core. */
+/** Free consultation jobs through the app's screens, the rules they rest on, and the order core. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeConsultTest {
 
@@ -76,7 +76,7 @@ public class FreeConsultTest {
 
     // ---- jobs ----
 
-    /** J21: a customer posts a free consultation from the graphic consult page; it shows there and in the hall. */
+    /** A customer posts a free consultation from the graphic consult page; it shows there and in the hall. */
     @Test
     public void postAFreeConsultation() {
         State.User me = customer(server.state, "13900000091", "小王");
@@ -124,7 +124,7 @@ public class FreeConsultTest {
         assertNotNull(findText(rows(hall, 1).get(0), "公司拖欠工资三个月怎么办？"));
     }
 
-    /** J20: anyone signed in browses the public consultations, opens one with its photos and answers, likes an answer. */
+    /** Anyone signed in browses the public consultations, opens one with its photos and answers, likes an answer. */
     @Test
     public void browseConsultationsAndLikeAnAnswer() {
         Orders.Order o = post(customer(server.state, "13900000092", "小王"), "邻居噪音扰民如何维权", "http://files.lawapp.example/a.jpg");
@@ -159,7 +159,7 @@ public class FreeConsultTest {
         assertTrue(o.bids.get(0).thumbups.contains(me));
     }
 
-    /** J22: the customer asks again under an answer, adopts it, and clears the finished consultation from history. */
+    /** The customer asks again under an answer, adopts it, and clears the finished consultation from history. */
     @Test
     public void followUpMyConsultation() {
         State.User me = customer(server.state, "13900000095", "小王");
@@ -201,7 +201,7 @@ public class FreeConsultTest {
         assertEquals(0, rows(empty(FreeConsultListActivity.class, new Intent().putExtra("order_list_type", 1)), 0).size());
     }
 
-    /** J48: a certified lawyer answers from the hall and answers again; an uncertified one is stopped by the app. */
+    /** A certified lawyer answers from the hall and answers again; an uncertified one is stopped by the app. */
     @Test
     public void lawyerAnswersFromTheHall() {
         Orders.Order o = post(customer(server.state, "13900000096", "小王"), "交通事故对方全责如何索赔", "");
@@ -241,7 +241,7 @@ public class FreeConsultTest {
         assertEquals(1, o.bids.size());
     }
 
-    /** J56: a lawyer finds the consultations he answered in his list and answers the customer's question again. */
+    /** A lawyer finds the consultations he answered in his list and answers the customer's question again. */
     @Test
     public void lawyerFollowsUpHisAnswers() {
         State.User c = customer(server.state, "13900000097", "小王");

@@ -42,7 +42,7 @@ import cn.solriren.lawyer.ui.lawyer.mine.LawyerActivity;
 import cn.solriren.lawyer.ui.lawyer.mine.LawyerEvaluateActivity;
 import cn.solriren.lawyer.ui.lawyer.mine.TeamDetailActivity;
 
-/** J16 a lawyer's page and reviews, J17 follow / unfollow, J18 my followed lawyers, J19 the team. */
+/** A lawyer's page and reviews, follow / unfollow, my followed lawyers, the team. */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerPageTest {
 

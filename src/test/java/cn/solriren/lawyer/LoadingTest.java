@@ -24,7 +24,7 @@ import cn.solriren.lawyer.dao.BaseDataDao;
 import cn.solriren.lawyer.db.table.ProvinceTb;
 import cn.solriren.lawyer.server.Server;
 
-/** J1: the launcher reports a lawyer's location and syncs base data from /api/initData into the local database. */
+/** The launcher reports a lawyer's location and syncs base data from /api/initData into the local database. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingTest {
 

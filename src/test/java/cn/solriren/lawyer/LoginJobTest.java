@@ -26,7 +26,7 @@ import cn.solriren.lawyer.ui.home.HomeActivity;
 import cn.solriren.lawyer.ui.home.IdentityActivity;
 import cn.solriren.lawyer.ui.home.LoginActivity;
 
-/** J7: log in with phone and password, from a gated tile; the server's refusal; an expired session (905). */
+/** Log in with phone and password, from a gated tile; the server's refusal; an expired session (905). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

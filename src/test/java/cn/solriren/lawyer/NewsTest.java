@@ -38,7 +38,7 @@ import cn.solriren.lawyer.ui.message.MessageActivity;
 import cn.solriren.lawyer.ui.message.MsgDetailActivity;
 import cn.solriren.lawyer.ui.news.NewsDetailActivity;
 
-/** Legal news, home banners and system notices (J74, J75, J76). */
+/** Legal news, home banners and system notices. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

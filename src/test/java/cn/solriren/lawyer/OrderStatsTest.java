@@ -39,7 +39,7 @@ import cn.solriren.lawyer.ui.lawyer.bid.LawyerBiddingActivity;
 import cn.solriren.lawyer.ui.lawyer.contract.ToBidActivity;
 import cn.solriren.lawyer.ui.order.HistoryOrderActivity;
 
-/** Jobs J43-J47, J54, J86: order counts, history, header counts, dashboard, bids, clearing, points, spending. */
+/** Order counts, history, header counts, dashboard, bids, clearing, points, spending. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStatsTest {
 
@@ -121,7 +121,7 @@ public class OrderStatsTest {
 
     // ---- jobs ----
 
-    /** J45: the order tab counts my current orders per type and opens each list; history counts the finished ones. */
+    /** The order tab counts my current orders per type and opens each list; history counts the finished ones. */
     @Test
     public void orderTabAndHistoryCountMyOrders() {
         consult(me, 1);
@@ -157,7 +157,7 @@ public class OrderStatsTest {
         assertEquals(1, toTel.getIntExtra("order_list_type", -1));
     }
 
-    /** J46, J43, J44: the mine header counts follows, coupons and points; points and spending list what I paid. */
+    /** The mine header counts follows, coupons and points; points and spending list what I paid. */
     @Test
     public void mineHeaderPointsAndSpendingComeFromWhatIPaid() {
         api(me, "/api/lawyer/addWatch", "lawyerId", "L0001");
@@ -182,7 +182,7 @@ public class OrderStatsTest {
         assertEquals("-10.00", rowText(l, 0, R.id.assets_detail_num_tv));
     }
 
-    /** J47: the lawyer's dashboard counts his bids, lost bids and the open needs; a pull reloads them. */
+    /** The lawyer's dashboard counts his bids, lost bids and the open needs; a pull reloads them. */
     @Test
     public void lawyerDashboardCountsAndPullToRefresh() {
         bid(WANG, need(4), "800");
@@ -209,7 +209,7 @@ public class OrderStatsTest {
         assertFalse(pull.isRefreshing());
     }
 
-    /** J54 and J86 (1): my bids open their bid screens; failed bids are listed with my price and cleared. */
+    /** My bids open their bid screens; failed bids are listed with my price and cleared. */
     @Test
     public void bidsAndFailedBidsThenClearTheFailed() {
         Orders.Order draft = need(4), entrust = need(6), lost = need(4);
@@ -243,7 +243,7 @@ public class OrderStatsTest {
         assertEquals(0, api(server.state.user(WANG), "/api/lawyer/lawyerTask").get("notwinning").getAsInt());
     }
 
-    /** J86 (2): finished free consultations cleared from the history list leave it and the history counts. */
+    /** Finished free consultations cleared from the history list leave it and the history counts. */
     @Test
     public void clearFinishedOrdersFromAHistoryList() {
         Orders.Order adopted = consult(me, 1), cancelled = consult(me, 1), open = consult(me, 1);

@@ -45,7 +45,7 @@ import cn.solriren.lawyer.ui.order.OrderPayResultActivity;
 import cn.solriren.lawyer.ui.order.OrderReleaseActivity;
 import cn.solriren.lawyer.wxapi.WXPayEntryActivity;
 
-/** Jobs J36-J42, J61: pay, coupons, reward, evaluate, refunds; and the rules they rest on. */
+/** Pay, coupons, reward, evaluate, refunds; and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
@@ -180,7 +180,7 @@ public class PayTest {
 
     // ---- jobs ----
 
-    /** J37: at checkout the customer picks a coupon; the price drops by it and the coupon is used. */
+    /** At checkout the customer picks a coupon; the price drops by it and the coupon is used. */
     @Test
     public void chooseACouponAtCheckout() {
         Orders.Order o = fastOrder();
@@ -218,7 +218,7 @@ public class PayTest {
         throw new AssertionError(name);
     }
 
-    /** J42: mine → my coupons lists every unused coupon with its terms. */
+    /** Mine → my coupons lists every unused coupon with its terms. */
     @Test
     public void viewMyCoupons() {
         TicketActivity tickets = open(TicketActivity.class, new Intent());
@@ -230,7 +230,7 @@ public class PayTest {
         assertEquals(3, server.state.coupons.size());
     }
 
-    /** J38: from a free consultation's adopted answer the customer tips its lawyer 20 by WeChat. */
+    /** From a free consultation's adopted answer the customer tips its lawyer 20 by WeChat. */
     @Test
     public void rewardALawyer() {
         String c = sid(customer);
@@ -269,7 +269,7 @@ public class PayTest {
         assertEquals(no, back.getStringExtra("order_id"));
     }
 
-    /** J39: the customer rates the lawyer of a finished order; the review shows on the lawyer's page. */
+    /** The customer rates the lawyer of a finished order; the review shows on the lawyer's page. */
     @Test
     public void evaluateTheLawyer() {
         Orders.Order o = takenFastOrder();
@@ -305,7 +305,7 @@ public class PayTest {
         return Orders.find(server.state, no);
     }
 
-    /** J40: on a paid phone consultation in progress the customer asks for a refund with a reason; the lawyer is asked first. */
+    /** On a paid phone consultation in progress the customer asks for a refund with a reason; the lawyer is asked first. */
     @Test
     @Config(shadows = TelConsultTest.CallStateLater.class) // the phone detail loads when told the call state
     public void applyForARefund() {
@@ -330,7 +330,7 @@ public class PayTest {
         assertEquals(1, f.actRefundChannel);
     }
 
-    /** J41: mine → refunds lists my request; its detail shows amount and progress and leads to the order. */
+    /** Mine → refunds lists my request; its detail shows amount and progress and leads to the order. */
     @Test
     public void trackMyRefunds() {
         Orders.Order o = takenFastOrder();
@@ -352,7 +352,7 @@ public class PayTest {
         assertEquals(o.orderNumber, order.getStringExtra("order_info_number"));
     }
 
-    /** J61: the lawyer agrees to a refund request from his refund list; the customer then sees it waiting for the platform. */
+    /** The lawyer agrees to a refund request from his refund list; the customer then sees it waiting for the platform. */
     @Test
     public void lawyerAcceptsARefund() {
         Orders.Order o = takenFastOrder();

@@ -50,7 +50,7 @@ import cn.solriren.sharedsdk.widget.ShareDialog;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.media.UMImage;
 
-/** Settings: feedback, FAQ, about us, cache, push, share (J77-J82), and the app update (J83). */
+/** Settings: feedback, FAQ, about us, cache, push, share, and the app update. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -34,7 +34,7 @@ import cn.solriren.lawyer.ui.lawyer.mine.LawyerMineFragment;
 import cn.solriren.lawyer.ui.news.NewsFragment;
 import cn.solriren.lawyer.ui.order.OrderFragment;
 
-/** J2 first-launch guide, J3 browsing without an account, J84 opening a push notification. */
+/** First-launch guide, browsing without an account, opening a push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

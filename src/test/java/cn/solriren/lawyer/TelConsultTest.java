@@ -51,7 +51,7 @@ import cn.solriren.lawyer.ui.lawyer.consult.tel.TelConsultActivity;
 import cn.solriren.lawyer.ui.order.OrderPayActivity;
 import cn.solriren.lawyer.wxapi.WXPayEntryActivity;
 
-/** Phone consultation jobs J25, J26, J50, J57 through the app's screens, and the rules they rest on. */
+/** Phone consultation jobs through the app's screens, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TelConsultTest.CallStateLater.class)
 public class TelConsultTest {
@@ -129,7 +129,7 @@ public class TelConsultTest {
 
     // ---- jobs ----
 
-    /** J25: a customer posts a phone consultation from the home tile and pays it with Alipay. */
+    /** A customer posts a phone consultation from the home tile and pays it with Alipay. */
     @Test
     public void postAPhoneConsultationAndPay() {
         State.User me = customer(server.state, "13900000111", "小周");
@@ -163,7 +163,7 @@ public class TelConsultTest {
         assertEquals(1, o.isPay);
     }
 
-    /** J50: the platform lawyer opens the phone hall from his home tab and takes a paid consultation. */
+    /** The platform lawyer opens the phone hall from his home tab and takes a paid consultation. */
     @Test
     public void aPlatformLawyerTakesAPhoneConsultation() {
         State.User c = customer(server.state, "13900000112", "小周");
@@ -194,7 +194,7 @@ public class TelConsultTest {
         assertEquals("已接单", text(rows(l, 1).get(0), R.id.order_confirm_bid_tv));
     }
 
-    /** J26: the customer chooses the lawyer who took his consultation, sees the call, finishes and deletes it. */
+    /** The customer chooses the lawyer who took his consultation, sees the call, finishes and deletes it. */
     @Test
     public void chooseTheLawyerThenFinishAndDeleteAfterTheCall() {
         State.User me = customer(server.state, "13900000113", "小周");
@@ -251,7 +251,7 @@ public class TelConsultTest {
         assertEquals(1, history.getIntExtra("order_list_type", 0));
     }
 
-    /** J57: the chosen lawyer opens the order from his list and has the platform call the customer back. */
+    /** The chosen lawyer opens the order from his list and has the platform call the customer back. */
     @Test
     public void theLawyerCallsTheCustomerBack() {
         Orders.Order o = taken(paid(customer(server.state, "13900000114", "小周"), "合同违约金过高可以调整吗？"), true);

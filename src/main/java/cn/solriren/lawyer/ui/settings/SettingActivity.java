@@ -20,7 +20,6 @@ import cn.solriren.lawyer.ui.customer.mine.AboutUsActivity;
 import cn.solriren.lawyer.ui.customer.mine.CommonQuestionActivity;
 import cn.solriren.lawyer.ui.widget.dialog.LawyerAppDialog;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,7 +57,7 @@ public class SettingActivity extends NActivity implements View.OnClickListener {
     TextView customerSetting;
 
     /* 文件管理的线程池 */
-    private Executor executor;
+    private ExecutorService executor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,9 +84,7 @@ public class SettingActivity extends NActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (executor instanceof ExecutorService) {
-            ((ExecutorService) executor).shutdown();
-        }
+        executor.shutdown();
     }
 
     @Override
@@ -106,8 +103,7 @@ public class SettingActivity extends NActivity implements View.OnClickListener {
     protected void initData() {
         // Cache size is measured off the UI thread. The result is posted back with runOnUiThread
         // because views may only be touched on the UI thread.
-        ExecutorService sizeExecutor = Executors.newSingleThreadExecutor();
-        sizeExecutor.execute(new Runnable() {
+        executor.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -122,7 +118,6 @@ public class SettingActivity extends NActivity implements View.OnClickListener {
                 });
             }
         });
-        sizeExecutor.shutdown();
     }
 
     @Override

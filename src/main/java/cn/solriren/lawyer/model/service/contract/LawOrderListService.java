@@ -25,10 +25,10 @@ public class LawOrderListService extends Service {
 
         if (this.type == 5) {
             //审核
-            json = request(RequestType.GET, "http://api.counsel.example/app/api/order/orderHisAudit", request);
+            json = request(RequestType.GET, "https://api.counsel.example/app/api/order/orderHisAudit", request);
         } else {
             //撰写
-            json = request(RequestType.GET, "http://api.counsel.example/app/api/order/orderHisWrite", request);
+            json = request(RequestType.GET, "https://api.counsel.example/app/api/order/orderHisWrite", request);
         }
         if (null == json) {
             return serviceResponse;

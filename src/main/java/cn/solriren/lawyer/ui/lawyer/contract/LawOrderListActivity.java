@@ -92,8 +92,8 @@ public class LawOrderListActivity extends PageActivity<LawOrderDetailResult> {
     @Override
     protected String getReqUrl() {
         return (mCurrentContractType == 5)
-                ? "http://api.legalservice.example/app/api/order/orderHisAudit"
-                : "http://api.legalservice.example/app/api/order/orderHisWrite";
+                ? "https://api.legalservice.example/app/api/order/orderHisAudit"
+                : "https://api.legalservice.example/app/api/order/orderHisWrite";
     }
 
     @Override

@@ -441,7 +441,7 @@ public abstract class BaseContractOrderActivity extends NActivity {
             }
 
             @Override public Service getService() {
-                return new NullResultService("http://api.lawapp.example/app/api/order/deleteOrder", RequestType.POST);
+                return new NullResultService("https://api.lawapp.example/app/api/order/deleteOrder", RequestType.POST);
             }
 
             @Override public ServiceRequest getServiceRequest() {
@@ -480,7 +480,7 @@ public abstract class BaseContractOrderActivity extends NActivity {
             }
 
             @Override public Service getService() {
-                return new NullResultService("http://api.lawapp.example/app/api/requestRefund/applyRefund", RequestType.POST);
+                return new NullResultService("https://api.lawapp.example/app/api/requestRefund/applyRefund", RequestType.POST);
             }
 
             @Override public ServiceRequest getServiceRequest() {
@@ -607,7 +607,7 @@ public abstract class BaseContractOrderActivity extends NActivity {
                     /**
                      * 服务器：取消订单
                      */
-                    return new NullResultService("http://api.lawapp.example/app/api/order/cancelOrder", RequestType.POST);
+                    return new NullResultService("https://api.lawapp.example/app/api/order/cancelOrder", RequestType.POST);
                 }
 
                 @Override public ServiceRequest getServiceRequest() {

@@ -87,9 +87,9 @@ public class LoadingActivity extends NActivity {
                         InformationModel.getInstance().isForce = res.result.version.isForceUpdate;
                         InformationModel.getInstance().downloadURL = res.result.version.downloadUrl;
                         InformationModel.getInstance().version = res.result.version.appVersion;
+                        CacheUtil.saveObject(getPackageName()+".updateTime",res.result.time);
+                        Lg.print("fwd","更新数据成功!");
                     }
-                    CacheUtil.saveObject(getPackageName()+".updateTime",res.result.time);
-                    Lg.print("fwd","更新数据成功!");
                 }
                 showFlipper();
             }

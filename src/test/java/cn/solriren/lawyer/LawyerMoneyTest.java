@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.android_mobile.toolkit.CacheUtil;
 import cn.solriren.lawyer.server.Orders;
 import cn.solriren.lawyer.server.Server;
 import cn.solriren.lawyer.server.State;
@@ -246,6 +247,27 @@ public class LawyerMoneyTest {
         d.findViewById(R.id.dialog_message_button2).performClick();
         Harness.waitFor(() -> "提现金额不能大于可提现金额".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, s.state.withdrawals.size());
+    }
+
+    /** A base data sync the server refuses on the add-card screen keeps the last sync time. */
+    @Test
+    public void aRefusedSyncKeepsTheLastSyncTime() {
+        Harness.server();
+        Harness.login("13800000001", "123456");
+        AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+        String key = add.getPackageName() + ".updateTime";
+        Harness.waitFor(() -> !"2012-09-06 13:52:42".equals(CacheUtil.getObject(key)));
+        Object synced = CacheUtil.getObject(key);
+        Server.Handler sync = Server.route("/api/initData", r -> {
+            throw new Server.ApiError("500", "服务器繁忙");
+        });
+        try {
+            Robolectric.buildActivity(AddCardActivity.class).setup();
+            Harness.waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(synced, CacheUtil.getObject(key));
+        } finally {
+            Server.route("/api/initData", sync);
+        }
     }
 
     static cn.solriren.lawyer.db.table.MyBankCardTb cardOf(Server s) {

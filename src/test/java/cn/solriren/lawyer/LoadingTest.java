@@ -48,6 +48,23 @@ public class LoadingTest {
         assertEquals(FlipperActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A sync the server refuses keeps the last sync time, so the next start fetches what it missed. */
+    @Test
+    public void aRefusedSyncKeepsTheLastSyncTime() {
+        Server.Handler sync = Server.route("/api/initData", r -> {
+            throw new Server.ApiError("500", "服务器繁忙");
+        });
+        try {
+            LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+            Harness.waitFor(activity::isFinishing);
+            assertEquals("2012-09-06 13:52:42", CacheUtil.getObject(activity.getPackageName() + ".updateTime"));
+            assertEquals(FlipperActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Server.route("/api/initData", sync);
+        }
+    }
+
     @Test
     public void aLoggedInLawyerReportsWhereHeIsAndGoesHome() {
         Harness.login("13800000001", "123456");

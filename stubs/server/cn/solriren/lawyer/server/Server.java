@@ -118,10 +118,10 @@ public class Server {
 
     /**
      * path is from /api/ on (e.g. "/api/login"), or the whole path for others (e.g. "/web"); it
-     * also takes the requests under path + "/".
+     * also takes the requests under path + "/". Returns the handler it replaces, or null.
      */
-    public static void route(String path, Handler h) {
-        ROUTES.put(path, h);
+    public static Handler route(String path, Handler h) {
+        return ROUTES.put(path, h);
     }
 
     private void serve(HttpExchange ex) throws IOException {

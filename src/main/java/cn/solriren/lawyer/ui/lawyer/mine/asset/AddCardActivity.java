@@ -313,13 +313,13 @@ public class AddCardActivity extends NActivity {
 							InformationModel.getInstance().isForce = res.result.version.isForceUpdate;
 							InformationModel.getInstance().downloadURL = res.result.version.downloadUrl;
 							InformationModel.getInstance().version = res.result.version.appVersion;
+							// The time returned by the server is stored and used as req.time on the
+							// next call.
+							CacheUtil.saveObject(
+									getPackageName() + ".updateTime",
+									res.result.time);
+							Lg.print("fwd", "更新数据成功!");
 						}
-						// The time returned by the server is stored and used as req.time on the
-						// next call.
-						CacheUtil.saveObject(
-								getPackageName() + ".updateTime",
-								res.result.time);
-						Lg.print("fwd", "更新数据成功!");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -241,6 +241,10 @@ public class LawyerMoneyTest {
         KitingActivity kiting = Robolectric.buildActivity(KitingActivity.class, i).setup().get();
         Intent picked = new Intent().putExtra("extra.param.obj.key", cardOf(s));
         kiting.onActivityResult(193, 194, picked);
+        // whole yuan only: an amount with a fraction is refused before the dialog
+        ((EditText) kiting.findViewById(R.id.kiting_money_input_et)).setText("12.5");
+        kiting.findViewById(R.id.release_order_bt).performClick();
+        assertEquals("请正确填写金额!", ShadowToast.getTextOfLatestToast());
         ((EditText) kiting.findViewById(R.id.kiting_money_input_et)).setText("80");
         kiting.findViewById(R.id.release_order_bt).performClick();
         Dialog d = ShadowDialog.getLatestDialog();

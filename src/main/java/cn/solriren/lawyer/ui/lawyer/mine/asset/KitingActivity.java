@@ -222,8 +222,8 @@ public class KitingActivity extends NActivity {
     }
 
     /**
-     * Checks run in order: empty text, a leading "0" or "." (so "0.5" is rejected), zero, more
-     * than the balance, and no card. Only then is the confirm dialog shown.
+     * Checks run in order: empty text, a leading "0" or "." (so "0.5" is rejected), zero or a
+     * fraction, more than the balance, and no card. Only then is the confirm dialog shown.
      */
     private void kitingDeal() {
 
@@ -235,7 +235,8 @@ public class KitingActivity extends NActivity {
         else {
           final  double moneyNum = Double.valueOf(money);
 
-            if (moneyNum==0)
+            // The request takes whole yuan, so an amount with a fraction is refused as well.
+            if (moneyNum==0 || moneyNum != (long) moneyNum)
                 toast("请正确填写金额!");
             else if(moneyNum > mBlanceNum)
                 toast("提现金额不能大于可提现金额!");

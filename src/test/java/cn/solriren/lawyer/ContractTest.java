@@ -311,6 +311,19 @@ public class ContractTest {
         assertFalse(send.isFinishing());
     }
 
+    /** A lawyer's quote that is not a number is refused with a word to correct it, and no bid is made. */
+    @Test
+    public void aQuoteThatIsNotANumberIsRefused() {
+        Orders.Order o = need(customer("13900000132", false), 4, 300, 800, day(10));
+        login("13800000001");
+        ToBidActivity toBid = open(ToBidActivity.class, typed(4).putExtra("order_info_number", o.orderNumber));
+        Harness.waitFor(() -> o.orderNumber.equals(text(toBid, R.id.to_bid_order_no_tv)));
+        type(toBid, R.id.to_bid_input_price_et, ".");
+        click(toBid, R.id.release_order_bt);
+        assertEquals("请先写正确的竞标金额!", toast());
+        assertTrue(o.bids.isEmpty());
+    }
+
     @Test
     public void aLawyerBidsFromTheHallAndFromTheDetail() {
         State.User c = customer("13900000123", false);

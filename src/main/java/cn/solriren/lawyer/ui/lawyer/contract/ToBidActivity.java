@@ -139,7 +139,13 @@ public class ToBidActivity extends NActivity {
                 }
                 String quoteStr = mInputMoneyEt.getText().toString().trim();
                 if (!TextUtils.isEmpty(quoteStr)) {
-                    double inputPrice = Double.parseDouble(quoteStr);
+                    double inputPrice;
+                    try {
+                        inputPrice = Double.parseDouble(quoteStr);
+                    } catch (NumberFormatException e) {
+                        toast("请先写正确的竞标金额!");
+                        return;
+                    }
                     if (inputPrice <= 0) {
                         toast("请先写正确的竞标金额!");
                         return;

@@ -514,7 +514,7 @@ public class LawyerActivity extends NActivity implements OnClickListener {
             }
         }
 
-        // Cases are added to whatever caseList already holds.
+        // addCases replaces the cases caseList held, so a refresh shows each case once.
         caseList.addCases(lawyerCase);
     }
 
